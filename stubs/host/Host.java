@@ -92,6 +92,14 @@ public class Host {
         }
     }
 
+    /** Closes every screen still open, as when the phone ends the app's process. */
+    public void closeAll() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.get(i).get().finish();
+        }
+        closeFinished();
+    }
+
     /** The screen in front, or null when the app has closed every screen. */
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();

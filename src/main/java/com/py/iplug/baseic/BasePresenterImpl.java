@@ -47,7 +47,7 @@ public class BasePresenterImpl<V extends BaseView> {
     public void refreshUI(BleMsg msg) {
         if (msg.getGroup() == 0x0A && msg.getCmd() == 0x22 && Constants.System.PowerOff
                 && msg != lastPowerOffMsg && mView != null
-                && MVPBaseActivity.isFrontScreen(mView.getContext())) {
+                && ((IPlugApplication) mView.getContext().getApplicationContext()).isFront(mView.getContext())) {
             lastPowerOffMsg = msg;
             Context context = mView.getContext();
             context.startActivity(new Intent(context, PowerActivity.class));

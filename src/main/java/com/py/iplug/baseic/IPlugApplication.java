@@ -35,6 +35,18 @@ public class IPlugApplication extends Application {
         activities.add(activity);
     }
 
+    /**
+     * True when the screen is the one in front: the newest open screen that is not finishing.
+     */
+    boolean isFront(Context screen) {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (!activities.get(i).isFinishing()) {
+                return activities.get(i) == screen;
+            }
+        }
+        return false;
+    }
+
     public void removeActivity(Activity activity) {
         activities.remove(activity);
     }

@@ -1,7 +1,5 @@
 package com.py.iplug.baseic;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -26,13 +24,8 @@ public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresente
     protected T mPresenter;
     protected MultiplePresenterImpl<V> multiplePresenter;
 
-    /** Open screens of the app, oldest first, kept by the lifecycle callbacks of trackedApp. */
-    private static final List<Activity> openScreens = new ArrayList<>();
-    private static Application trackedApp;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        trackScreens();
         // initPresenter may register its presenters into multiplePresenter.
         multiplePresenter = new MultiplePresenterImpl<>();
         mPresenter = initPresenter();
@@ -56,12 +49,6 @@ public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresente
                 presenter.started = true;
                 presenter.initialize();
             }
-        }
-        // Every presenter has been started by now, by this class or by the subclass.
-        mPresenter.started = true;
-        multiplePresenter.started = true;
-        for (BasePresenterImpl presenter : multiplePresenter.presenters) {
-            presenter.started = true;
         }
     }
 
@@ -100,64 +87,5 @@ public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresente
     @Override
     public void finishs() {
         finish();
-    }
-
-    /**
-     * Follows every activity of the application from the first screen of this kind on, so
-     * isFrontScreen knows the screen in front. A new application (as in each test) starts afresh.
-     */
-    private void trackScreens() {
-        Application app = getApplication();
-        if (app == trackedApp) {
-            return;
-        }
-        trackedApp = app;
-        openScreens.clear();
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                if (!openScreens.contains(activity)) {
-                    openScreens.add(activity);
-                }
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                openScreens.remove(activity);
-            }
-        });
-    }
-
-    /**
-     * True when context is the screen in front: the newest open screen that is not finishing.
-     */
-    static boolean isFrontScreen(Context context) {
-        for (int i = openScreens.size() - 1; i >= 0; i--) {
-            Activity activity = openScreens.get(i);
-            if (!activity.isFinishing()) {
-                return activity == context;
-            }
-        }
-        return false;
     }
 }

@@ -41,20 +41,6 @@ public class MultiplePresenterImpl<V extends BaseView> extends BasePresenterImpl
         super.detachView();
     }
 
-    /**
-     * Starts only the registered presenters not started yet, so none runs initialize() twice.
-     */
-    @Override
-    public void initialize() {
-        super.initialize();
-        for (BasePresenterImpl presenter : presenters) {
-            if (!presenter.started) {
-                presenter.started = true;
-                presenter.initialize();
-            }
-        }
-    }
-
     @Override
     public void refreshUI(BleMsg msg) {
         super.refreshUI(msg);
