@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -202,6 +203,8 @@ public class Host {
         } else {
             java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
+        // As Android does when it delivers the answer: the request is no longer in progress.
+        ReflectionHelpers.setField(front, "mHasCurrentPermissionsRequest", false);
         front.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         return true;
     }

@@ -74,10 +74,15 @@ public abstract class AppRun {
         return (MainActivity) host.top();
     }
 
-    /** Taps the main menu's item of that name and returns the screen it opens. */
+    /** Starts the app, taps the main menu's item of that name and returns the screen it opens. */
     protected Activity openMode(String name) {
-        MainActivity main = openMain();
-        android.widget.GridView grid = main.getGridView();
+        openMain();
+        return tapMode(name);
+    }
+
+    /** Taps the item of that name on the main menu in front and returns the screen it opens. */
+    protected Activity tapMode(String name) {
+        android.widget.GridView grid = ((MainActivity) host.top()).getGridView();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             android.view.View item = grid.getAdapter().getView(i, null, grid);
             android.widget.TextView label = item.findViewById(com.obdetia.dualiplugp2.R.id.menu_name);

@@ -294,10 +294,8 @@ public class BTPresenter extends BasePresenterImpl<BTContract.View> implements B
             if (!StrUtil.isNotEmpty(Constants.Media.Artist, true)) {
                 Constants.Media.Artist = myArtist;
             }
-            if (Constants.Media.Artist != null) {
-                if (Constants.Media.Artist.isEmpty()) {
-                    Constants.Media.Artist = nosupport;
-                }
+            if (!StrUtil.isNotEmpty(Constants.Media.Artist, true)) {
+                Constants.Media.Artist = nosupport;
             }
 
             // For example, Artist "Band" and Album "Live " give "Band / Live".
@@ -315,10 +313,8 @@ public class BTPresenter extends BasePresenterImpl<BTContract.View> implements B
             if (!StrUtil.isNotEmpty(Constants.Media.Album, true)) {
                 Constants.Media.Album = myAlbum;
             }
-            if (Constants.Media.Album != null) {
-                if (Constants.Media.Album.isEmpty()) {
-                    Constants.Media.Album = nosupport;
-                }
+            if (!StrUtil.isNotEmpty(Constants.Media.Album, true)) {
+                Constants.Media.Album = nosupport;
             }
 
             String str = String.format("%s / %s", Constants.Media.Artist.trim(), Constants.Media.Album.trim());

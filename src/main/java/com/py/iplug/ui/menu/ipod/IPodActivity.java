@@ -47,6 +47,7 @@ public class IPodActivity extends MediaBottomAct<IPodContract.View, IPodPresente
 
     @Override
     protected void initialize() {
+        super.initialize();
         // Only the end of a drag reaches the presenter, so a seek sends one request rather than
         // one per step. setProgress calls from setPlayProgress never trigger it.
         mediaProgressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

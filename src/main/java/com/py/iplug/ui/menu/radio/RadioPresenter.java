@@ -17,13 +17,17 @@ import java.util.Locale;
 public class RadioPresenter extends BasePresenterImpl<RadioContract.View> implements RadioContract.Presenter {
 
     /**
-     * Each band's range in its own units: FM in 10 kHz, AM/MW in kHz, weather a channel. A seek
-     * bar shows the frequency's place in that range as 0..100 (the bars' max in the layout).
+     * Each band's range in its own units: FM in 10 kHz, AM/MW in kHz, weather a channel; area 1
+     * (MW) has its own. A seek bar shows the frequency's place in that range as 0..100 (the bars'
+     * max in the layout).
      */
     private static final int FM_MIN = 8750;
     private static final int FM_MAX = 10790;
+    private static final int FM_MAX_AREA1 = 10800;
     private static final int AM_MIN = 530;
     private static final int AM_MAX = 1710;
+    private static final int MW_MIN = 522;
+    private static final int MW_MAX = 1620;
     private static final int WB_MIN = 1;
     private static final int WB_MAX = 7;
     private static final int SEEK_BAR_MAX = 100;
@@ -110,6 +114,7 @@ public class RadioPresenter extends BasePresenterImpl<RadioContract.View> implem
     private void radioInfo() {
         int band = Constants.Radio.NS_RAD_BAND;
         int freq = Constants.Radio.NS_RAD_FREQ;
+        boolean area1 = Constants.Radio.NS_RAD_AREA == 1;
 
         mView.setBrandType(bandName(band));
         mView.setCurrFrq(freqText(band, freq));
@@ -125,13 +130,13 @@ public class RadioPresenter extends BasePresenterImpl<RadioContract.View> implem
             mView.fmSeekBarVisibility(View.GONE);
             mView.weatherSeekBarVisibility(View.GONE);
             mView.amSeekBarVisibility(View.VISIBLE);
-            mView.amSeekBarProgress(place(freq, AM_MIN, AM_MAX));
+            mView.amSeekBarProgress(area1 ? place(freq, MW_MIN, MW_MAX) : place(freq, AM_MIN, AM_MAX));
         } else {
             mView.setFrqHz("MHz");
             mView.amSeekBarVisibility(View.GONE);
             mView.weatherSeekBarVisibility(View.GONE);
             mView.fmSeekBarVisibility(View.VISIBLE);
-            mView.fmSeekBarProgress(place(freq, FM_MIN, FM_MAX));
+            mView.fmSeekBarProgress(place(freq, FM_MIN, area1 ? FM_MAX_AREA1 : FM_MAX));
         }
 
         int[] presets = Constants.Radio.NS_RAD_PRESETS;

@@ -53,9 +53,9 @@ public class USB2Presenter extends BasePresenterImpl<USB2Contract.View> implemen
     @Override
     public void refreshUI(BleMsg data) {
         super.refreshUI( data );
-        // When the mode changes away from USB, this screen closes itself.
+        // When the mode changes away from USB2, this screen closes itself.
         if (data.group == 4) {
-            if (Constants.Mode.ModeType != SMode.MODE_USB)
+            if (Constants.Mode.ModeType != SMode.MODE_USB2)
                 mView.finishs();
         } else if (3 == data.group) {
             // Only these commands redraw the track info. Other group 3 commands are ignored here.
