@@ -11,10 +11,8 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
-import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
-import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,8 +22,8 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -50,9 +48,7 @@ public class HeadUnit {
         /** One frame per notification. */
         WHOLE,
         /** Each frame of two bytes or more in two notifications. */
-        SPLIT,
-        /** All frames due in one main-looper turn in one notification. */
-        JOIN
+        SPLIT
     }
 
     private static final int GENERAL = 0x01, RADIO = 0x02, MEDIA = 0x03, MODE = 0x04, WAY = 0x07,
@@ -69,7 +65,6 @@ public class HeadUnit {
     private final String address;
     private final int rssi;
     private final BluetoothDevice device;
-    private final ScanResult advert;
     private final Handler main = new Handler(Looper.getMainLooper());
 
     // The link.
@@ -80,7 +75,6 @@ public class HeadUnit {
     private final List<byte[]> outbox = new ArrayList<>();
     private boolean flushPosted;
     private final List<byte[]> writes = new ArrayList<>();
-    private final List<byte[]> notifications = new ArrayList<>();
 
     // General.
     private String modelName = "HU-1000";
@@ -133,8 +127,7 @@ public class HeadUnit {
         device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
         shadowOf(device).setName(name);
         shadowOf(device).setGattConnectionInterceptor(this::onNewGatt);
-        advert = scanResult();
-        scannerShadow().addScanResult(advert);
+        scannerShadow().addScanResult(scanResult());
     }
 
     // ---- Set-up --------------------------------------------------------------------------------
@@ -167,11 +160,6 @@ public class HeadUnit {
         power = on;
     }
 
-    /** The source (an SMode value), without telling the app; changeMode tells it. */
-    public void setMode(int mode) {
-        this.mode = mode;
-    }
-
     /** Radio area: 1 has 50 kHz FM steps and MW (9 kHz), any other 200 kHz FM and AM (10 kHz). */
     public void setArea(int area) {
         this.area = area;
@@ -198,13 +186,6 @@ public class HeadUnit {
     }
 
     // ---- Acts ----------------------------------------------------------------------------------
-
-    /** Delivers the advertisement to the scans already running (startScan replays it to later ones). */
-    public void advertise() {
-        for (ScanCallback callback : new ArrayList<>(scannerShadow().getScanCallbacks())) {
-            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advert);
-        }
-    }
 
     /** The user picks a source on the unit: it powers on and tells the app (mode 0x38). */
     public void changeMode(int mode) {
@@ -263,11 +244,6 @@ public class HeadUnit {
         return writes.isEmpty() ? null : writes.get(writes.size() - 1);
     }
 
-    /** Every notification sent, as sent (see Delivery). */
-    public List<byte[]> getNotifications() {
-        return new ArrayList<>(notifications);
-    }
-
     public boolean isPowerOn() {
         return power;
     }
@@ -276,32 +252,12 @@ public class HeadUnit {
         return mode;
     }
 
-    public int getVolume() {
-        return volume;
-    }
-
     public boolean isMuted() {
         return mute;
     }
 
     public boolean isPlaying() {
         return playing;
-    }
-
-    public int getTrack() {
-        return track;
-    }
-
-    public int getBand() {
-        return band;
-    }
-
-    public int getFrequency() {
-        return freq[band];
-    }
-
-    public int[] getPresets() {
-        return presets[band].clone();
     }
 
     /** Last RGB colour the app set, r, g, b. */
@@ -437,14 +393,6 @@ public class HeadUnit {
         if (frames.isEmpty() || !isLinked()) {
             return;
         }
-        if (delivery == Delivery.JOIN) {
-            ByteArrayOutputStream joined = new ByteArrayOutputStream();
-            for (byte[] frame : frames) {
-                joined.write(frame, 0, frame.length);
-            }
-            notifyApp(joined.toByteArray());
-            return;
-        }
         for (byte[] frame : frames) {
             if (delivery == Delivery.SPLIT && frame.length > 1) {
                 int half = frame.length / 2;
@@ -460,7 +408,6 @@ public class HeadUnit {
         if (!isLinked()) {
             return;
         }
-        notifications.add(value);
         characteristic.setValue(value);
         appCallback.onCharacteristicChanged(gatt, characteristic, value);
     }
