@@ -43,16 +43,11 @@ public class HeadUnit {
     /** Wire value of "no mode" (powered off). */
     public static final int MODE_NONE = 0xFF;
 
-    /** How answers are cut into notifications. */
-    public enum Delivery {
-        /** One frame per notification. */
-        WHOLE,
-        /** Each frame of two bytes or more in two notifications. */
-        SPLIT
-    }
-
     private static final int GENERAL = 0x01, RADIO = 0x02, MEDIA = 0x03, MODE = 0x04, WAY = 0x07,
             SYSTEM = 0x0A, INFO = 0x0B;
+    private static final int MODE_BLUETOOTH = 5;
+    /** How long the phone's track takes to reach the unit in Bluetooth mode. */
+    private static final long TRACK_REACHES_MS = 300;
     /** EQ presets 1..6 as bass, middle, treble (0..14, 7 flat); preset 0 is the user's. */
     private static final int[][] EQ_PRESETS = {{7, 7, 7}, {9, 7, 8}, {8, 7, 10}, {10, 7, 9}, {9, 8, 6}, {11, 7, 10}};
     /** Receivable stations, where seek stops and auto store picks from (in the band's units). */
@@ -71,7 +66,6 @@ public class HeadUnit {
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic characteristic;
     private BluetoothGattCallback appCallback;
-    private Delivery delivery = Delivery.WHOLE;
     private final List<byte[]> outbox = new ArrayList<>();
     private boolean flushPosted;
     private final List<byte[]> writes = new ArrayList<>();
@@ -81,8 +75,6 @@ public class HeadUnit {
     private byte[] functions = {0x00, 0x01, 0x25}; // radio, USB, Bluetooth, AUX
     private int[] firmware = {1, 0, 0};
     private boolean rgb;
-    private final int[] rgbColour = {255, 255, 255};
-    private boolean rgbAuto;
     // Power and mode.
     private boolean power = true;
     private int mode = 0;
@@ -132,13 +124,13 @@ public class HeadUnit {
 
     // ---- Set-up --------------------------------------------------------------------------------
 
-    /** Model name, the answer to general 0x0F (-> 0x10) and 0x09 (-> 0x0A). */
+    /** Model name, the answer to general 0x0F (-> 0x10). */
     public void setModelName(String modelName) {
         this.modelName = modelName;
     }
 
     /**
-     * Function list, 3 bytes (general 0x0E and the 0x04 feature word): byte 2 bits 0..7 radio,
+     * Function list, 3 bytes (general 0x0E): byte 2 bits 0..7 radio,
      * disc, USB, USB2, SD, Bluetooth, iPod, Pandora; byte 1 bits 0..4 AUX, AUX2, video, SiriusXM,
      * weather band, bit 5 speaker zones. Mode n is available when its bit (8 * byte + bit) is set.
      */
@@ -181,10 +173,6 @@ public class HeadUnit {
         restartTrack();
     }
 
-    public void setDelivery(Delivery delivery) {
-        this.delivery = delivery;
-    }
-
     // ---- Acts ----------------------------------------------------------------------------------
 
     /** The user picks a source on the unit: it powers on and tells the app (mode 0x38). */
@@ -192,6 +180,7 @@ public class HeadUnit {
         power = true;
         this.mode = mode;
         send(MODE, 0x38, modeByte());
+        trackReached();
     }
 
     /** The link drops with this status (8 timeout, 133 GATT error, ...). */
@@ -222,10 +211,6 @@ public class HeadUnit {
         return device;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public String getAddress() {
         return address;
     }
@@ -242,31 +227,6 @@ public class HeadUnit {
 
     public byte[] getLastWrite() {
         return writes.isEmpty() ? null : writes.get(writes.size() - 1);
-    }
-
-    public boolean isPowerOn() {
-        return power;
-    }
-
-    public int getMode() {
-        return mode;
-    }
-
-    public boolean isMuted() {
-        return mute;
-    }
-
-    public boolean isPlaying() {
-        return playing;
-    }
-
-    /** Last RGB colour the app set, r, g, b. */
-    public int[] getRgbColour() {
-        return rgbColour.clone();
-    }
-
-    public boolean isRgbAuto() {
-        return rgbAuto;
     }
 
     // ---- The link ------------------------------------------------------------------------------
@@ -394,13 +354,7 @@ public class HeadUnit {
             return;
         }
         for (byte[] frame : frames) {
-            if (delivery == Delivery.SPLIT && frame.length > 1) {
-                int half = frame.length / 2;
-                notifyApp(Arrays.copyOfRange(frame, 0, half));
-                notifyApp(Arrays.copyOfRange(frame, half, frame.length));
-            } else {
-                notifyApp(frame);
-            }
+            notifyApp(frame);
         }
     }
 
@@ -451,25 +405,20 @@ public class HeadUnit {
             case 0x01: // startup
                 send(GENERAL, 0x02);
                 break;
-            case 0x03: // feature word
             case 0x0D: // function list
-                send(GENERAL, cmd + 1, functions.clone());
+                send(GENERAL, 0x0E, functions.clone());
                 break;
             case 0x05:
                 send(GENERAL, 0x06, (byte) firmware[0], (byte) firmware[1], (byte) firmware[2]);
                 break;
-            case 0x09: // model number
             case 0x0F: // model name
-                send(GENERAL, cmd + 1, text(modelName));
+                send(GENERAL, 0x10, text(modelName));
                 break;
         }
     }
 
     private void info(int cmd) {
         switch (cmd) {
-            case 0x03:
-                send(INFO, 0x04, (byte) (mute ? 1 : 0), (byte) volume);
-                break;
             case 0x05:
                 send(INFO, 0x06, eqAnswer());
                 break;
@@ -495,11 +444,15 @@ public class HeadUnit {
     }
 
     private void mode(int cmd, byte[] data) {
-        if (cmd == 0x35 && data.length > 0 && power && hasMode(data[0] & 0xFF)) {
+        boolean switched = cmd == 0x35 && data.length > 0 && power && hasMode(data[0] & 0xFF);
+        if (switched) {
             mode = data[0] & 0xFF;
         }
         if (cmd == 0x35 || cmd == 0x37) {
             send(MODE, 0x38, modeByte());
+        }
+        if (switched) {
+            trackReached();
         }
     }
 
@@ -569,10 +522,12 @@ public class HeadUnit {
             case 0x45: // previous
                 track = track > 1 ? track - 1 : trackCount;
                 restartTrack();
+                trackReached();
                 break;
             case 0x47: // next
                 track = track < trackCount ? track + 1 : 1;
                 restartTrack();
+                trackReached();
                 break;
             case 0x51: // media option [which, value]
                 if (data.length >= 2 && d0 < options.length) {
@@ -580,13 +535,7 @@ public class HeadUnit {
                 }
                 send(MEDIA, 0x1A, playTimeInfo());
                 break;
-            case 0x59: // RGB colour
-                copyInto(data, rgbColour);
-                break;
-            case 0x5B: // RGB auto
-                rgbAuto = d0 != 0;
-                break;
-            default: // seek start/stop, back: nothing to answer
+            default: // seek start/stop, back, RGB colour and auto: nothing to answer
                 break;
         }
     }
@@ -726,6 +675,23 @@ public class HeadUnit {
             playedMs += SystemClock.uptimeMillis() - playSince;
         }
         playing = on;
+    }
+
+    /**
+     * In Bluetooth mode the phone's track reaches the unit a moment after a switch to Bluetooth
+     * or a next or prev, and the unit sends its title, artist and album by itself.
+     */
+    private void trackReached() {
+        if (mode != MODE_BLUETOOTH) {
+            return;
+        }
+        main.postDelayed(() -> {
+            if (power && mode == MODE_BLUETOOTH) {
+                send(MEDIA, 0x06, text(title));
+                send(MEDIA, 0x08, text(artist));
+                send(MEDIA, 0x0A, text(album));
+            }
+        }, TRACK_REACHES_MS);
     }
 
     private void restartTrack() {

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -36,8 +35,9 @@ import java.util.List;
  * Stand-in for the phone around the app, under Robolectric (the host is not rebuilt). It plays the
  * user's part (Bluetooth on, permissions granted, location on), answers the system screens the app
  * asks for, and keeps the activity stack as Android would: a screen the app starts is created and
- * resumed on top, a finished screen is destroyed and the one below it resumes. Intents for other
- * apps or system settings are only recorded.
+ * resumed on top, a finished screen is destroyed and the one below it resumes, and the screen in
+ * front pauses while a permission prompt or the "turn Bluetooth on" prompt shows, and resumes
+ * after the answer. Intents for other apps or system settings are only recorded.
  */
 public class Host {
     private static final long STEP_MS = 100;
@@ -49,9 +49,8 @@ public class Host {
     public boolean bluetoothOn = true;
     public boolean permissionsGranted = true;
     public boolean locationOn = true;
-    /** The user's answer to the app's "turn Bluetooth on?" and permission requests. */
+    /** The user's answer to the app's "turn Bluetooth on?" request; permission requests are granted. */
     public boolean acceptBluetooth = true;
-    public boolean grantOnRequest = true;
     /** Intents for other apps and system screens, in the order the app sent them. */
     public final List<Intent> outside = new ArrayList<>();
 
@@ -132,6 +131,7 @@ public class Host {
                 && intent.getComponent().getPackageName().equals(app.getPackageName())) {
             open(intent);
         } else if (BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(intent.getAction())) {
+            pausePrompted();
             shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(acceptBluetooth);
             shadowOf(top()).receiveResult(intent,
                     acceptBluetooth ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
@@ -197,16 +197,20 @@ public class Host {
             return false;
         }
         answered = request;
-        int[] results = new int[request.requestedPermissions.length];
-        if (grantOnRequest) {
-            shadowOf(app).grantPermissions(request.requestedPermissions);
-        } else {
-            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
-        }
+        pausePrompted();
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length]; // all PERMISSION_GRANTED
         // As Android does when it delivers the answer: the request is no longer in progress.
         ReflectionHelpers.setField(front, "mHasCurrentPermissionsRequest", false);
         front.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         return true;
+    }
+
+    /** A system prompt covers the screen in front: it pauses; closeFinished resumes it after the answer. */
+    private void pausePrompted() {
+        if (resumed.remove(top())) {
+            stack.get(stack.size() - 1).pause();
+        }
     }
 
     /** What the user sees: the screen in front, its texts and visible controls, a dialog and a toast. */

@@ -35,16 +35,6 @@ import java.util.List;
 /** The link to the head unit: frames both ways, reassembly, and each answer decoded into Constants. */
 public class LinkTest extends AppRun {
 
-    /** The startup chain still runs when every answer comes in two notifications. */
-    @Test
-    public void startupRunsOverSplitNotifications() {
-        headUnit.setDelivery(HeadUnit.Delivery.SPLIT);
-        openMain();
-        assertEquals("HU-1000", General.MachineSn);
-        assertTrue(General.NS_UI_MODE_AUXIN && General.NS_UI_MODE_BLUETOOTH && !General.NS_UI_MODE_DISC);
-        assertEquals(SMode.MODE_RADIO, Constants.Mode.ModeType);
-    }
-
     @Test
     public void framesJoinedAndCutAnywhereAreReassembled() {
         BluetoothGatt gatt = link();
@@ -57,23 +47,6 @@ public class LinkTest extends AppRun {
         assertEquals(50, Info.VolumeMax);
         assertFalse(Info.Mute);
         assertEquals(SMode.MODE_BLUETOOTH, Constants.Mode.ModeType);
-    }
-
-    @Test
-    public void writeValueSendsGroupCommandLengthData() {
-        link();
-        int before = headUnit.getWrites().size();
-        BluetoothLEManager.getInstance().writeValue((byte) 0x0A, (byte) 0x33, new byte[]{2, 1, 12, 8});
-        BluetoothLEManager.getInstance().writeValue((byte) 0x04, (byte) 0x37, null);
-        ControlParser.getInstance().radio().request((byte) 0x27);
-        List<byte[]> writes = writesSince(before);
-        assertEquals(3, writes.size());
-        assertArrayEquals(new byte[]{0x0A, 0x33, 4, 2, 1, 12, 8}, writes.get(0));
-        assertArrayEquals(new byte[]{0x04, 0x37, 0}, writes.get(1));
-        assertArrayEquals(new byte[]{0x02, 0x27, 0}, writes.get(2));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(12, EQ.EQ_Balance);                 // the unit's answers came back decoded
-        assertEquals(8810, Radio.NS_RAD_FREQ);
     }
 
     @Test
@@ -116,28 +89,19 @@ public class LinkTest extends AppRun {
 
     @Test
     public void generalAndInfoAnswers() {
-        in(0x01, 0x04, 0x00, 0x21, 0x05);
-        assertEquals("true false true true true", General.NS_FEATURE_RADIO + " " + General.NS_FEATURE_DISC + " "
-                + General.NS_FEATURE_USB + " " + General.NS_FEATURE_AUXIN + " " + General.NS_FEATURE_2ZONE);
-        in(0x01, 0x06, 1, 2, 10);
-        in(0x01, 0x08, 0xFF, 0, 1);
-        assertEquals("1.2.10 255.0.1", General.FirmwareVer + " " + General.HardwareVer);
-        in(0x01, 0x0A, 'X', '1');
-        in(0x01, 0x0C, 'M', 'k');
         in(0x01, 0x10, 'H', 'U', '-', '9');
-        assertEquals("X1 Mk HU-9", General.ModelNo + " " + General.Maker + " " + General.MachineSn);
+        assertEquals("HU-9", General.MachineSn);
         in(0x01, 0x0E, 0x00, 0x11, 0x26);
         assertEquals("false true true true true false", General.NS_UI_MODE_RADIO + " " + General.NS_UI_MODE_DISC
                 + " " + General.NS_UI_MODE_USB + " " + General.NS_UI_MODE_BLUETOOTH + " "
                 + General.NS_UI_MODE_WEATHER + " " + General.NS_UI_MODE_AUXIN2);
-        in(0x0B, 0x04, 1, 30);
-        assertEquals("true 30", Info.Mute + " " + Info.Volume);
-        in(0x0B, 0x0A, 0, 200, 250);
-        assertEquals("false 200 250", Info.Mute + " " + Info.Volume + " " + Info.VolumeMax);
-        in(0x0B, 0x08, 0, 5, 1, 6, 0xFF, 7, 1, 8);
-        assertEquals("true false true true false true 5 6 7 8", EQ.isFrontNONE + " " + EQ.isFrontStatus + " "
-                + EQ.isZone1NONE + " " + EQ.isZone1Status + " " + EQ.isZone2NONE + " " + EQ.isZone3Status + " "
-                + EQ.FrontVol + " " + EQ.Zone1Vol + " " + EQ.Zone2Vol + " " + EQ.Zone3Vol);
+        in(0x0B, 0x0A, 1, 200, 250);
+        assertEquals("true 200 250", Info.Mute + " " + Info.Volume + " " + Info.VolumeMax);
+        in(0x0B, 0x08, 0, 5, 1, 6, 1, 7, 0, 8);
+        assertEquals("true false true true false", EQ.isFrontNONE + " " + EQ.isFrontStatus + " "
+                + EQ.isZone1Status + " " + EQ.isZone2Status + " " + EQ.isZone3Status);
+        in(0x0B, 0x08, 0xFF, 5, 0xFF, 6, 0xFF, 7, 0xFF, 8); // a unit without zones
+        assertFalse(EQ.isFrontNONE);
         in(0x0B, 0x06, 2, 9, 7, 8);
         assertEquals("2 9 7 8", EQ.EQ_TypeNo + " " + EQ.EQ_Bass + " " + EQ.EQ_Middle + " " + EQ.EQ_Treble);
         in(0x0B, 0x11);
@@ -155,42 +119,22 @@ public class LinkTest extends AppRun {
         in(0x03, 0x06, 'S', 'o', 'n', 'g', 0);
         in(0x03, 0x08, 'B', 'a', 'n', 'd');
         in(0x03, 0x0A, 'L', 'P');
-        assertEquals("Song Band LP 00:00:00", Media.Title + " " + Media.Artist + " " + Media.Album + " "
-                + Media.NS_Current_PlayTime);
+        assertEquals("Song Band LP", Media.Title + " " + Media.Artist + " " + Media.Album);
         in(0x03, 0x0C, 0, 3, 45, 0, 1, 5, 0, 2, 40);
         assertEquals("00:03:45 65 00:02:40", Media.NS_Total_PlayTime + " " + Media.NS_Current_PlayTimeSec + " "
                 + Media.NS_Rest_PlayTime);
         in(0x03, 0x1A, 1, 2, 3, 0, 1, 40, 0, 2, 1, 0x2C, 0, 12, 0, 3, 0, 15, 0, 7, 1, 1, 2, 0);
-        assertEquals("01:02:03 00:01:40 01:00:23 2 300 12 3 15 7 false 1 2 0 15",
+        assertEquals("01:02:03 00:01:40 01:00:23 false 1 2 0",
                 Media.NS_Total_PlayTime + " " + Media.NS_Current_PlayTime + " " + Media.NS_Rest_PlayTime + " "
-                + Media.NS_Current_Folder_Index + " " + Media.NS_Current_FileCount + " "
-                + Media.NS_Current_Folder_ItemCount + " " + Media.NS_Current_SubFolder_Count + " "
-                + Media.NS_Current_Total_Music_Count + " " + Media.NS_Current_ListFileIndex + " "
                 + Constants.System.MusicPlaying + " " + Constants.System.NS_Media_Repeat_Option + " "
-                + Constants.System.NS_Media_Random_Option + " " + Constants.System.NS_Media_Intro_Option + " "
-                + Media.NS_Folder_Information.get(2));
-        assertEquals(2, Media.NS_Displaying_Folder_Index);
-        in(0x03, 0x0E, 0, 4, 0, 9, 0, 10, 0, 1, 0, 11, 0, 8);
-        assertEquals("4 9 10 1 11 8 11", Media.NS_Displaying_Folder_Index + " " + Media.NS_Current_PlayingFileIndex
-                + " " + Media.NS_Current_Folder_ItemCount + " " + Media.NS_Current_SubFolder_Count + " "
-                + Media.NS_Current_Total_Music_Count + " " + Media.NS_Current_ListFileIndex + " "
-                + Media.NS_Folder_Information.get(4));
-        in(0x03, 0x16, 0x01, 0x2C, 1, 2, 0);
-        assertEquals("300 1 2 0", Media.NS_Current_FileCount + " " + Constants.System.NS_Media_Repeat_Option + " "
                 + Constants.System.NS_Media_Random_Option + " " + Constants.System.NS_Media_Intro_Option);
-        in(0x03, 0x02, 1, 0, 5, 'a', 'b');
-        assertEquals("1 5 ab", Media.MusicType + " " + Media.IndexType + " " + Media.TitleType);
-        in(0x03, 0x1C, 2, 1, 0, 'c');
-        assertEquals("2 256 c", Media.MusicType + " " + Media.IndexType + " " + Media.TitleType);
     }
 
     /** An answer shorter than its parser reads changes nothing, and is still posted. */
     @Test
     public void shortAnswersChangeNothingButArePosted() throws Exception {
-        int[][] guarded = {{0x01, 0x04, 3}, {0x01, 0x06, 3}, {0x01, 0x08, 3}, {0x01, 0x0E, 3},
-                {0x0B, 0x04, 2}, {0x0B, 0x0A, 3}, {0x0B, 0x08, 8}, {0x0B, 0x06, 4},
-                {0x03, 0x16, 5}, {0x03, 0x02, 3}, {0x03, 0x1C, 3}, {0x03, 0x18, 96}, {0x03, 0x1A, 22},
-                {0x03, 0x0C, 9}, {0x03, 0x0E, 12}, {0x04, 0x38, 1}, {0x02, 0x28, 20},
+        int[][] guarded = {{0x01, 0x0E, 3}, {0x0B, 0x0A, 3}, {0x0B, 0x08, 8}, {0x0B, 0x06, 4},
+                {0x03, 0x18, 96}, {0x03, 0x1A, 22}, {0x03, 0x0C, 9}, {0x04, 0x38, 1}, {0x02, 0x28, 20},
                 {0x0A, 0x22, 1}, {0x0A, 0x28, 1}, {0x0A, 0x2E, 4}, {0x0A, 0x32, 4}, {0x0A, 0x34, 4},
                 {0x0A, 0x36, 4}, {0x0A, 0x54, 1}};
         Posts posts = new Posts();

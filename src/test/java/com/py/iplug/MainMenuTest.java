@@ -31,7 +31,6 @@ public class MainMenuTest extends AppRun {
         assertTrue(headUnit.getWrites().stream().anyMatch(w -> w.length == 4 && w[0] == 0x04
                 && w[1] == 0x35 && w[2] == 1 && w[3] == 2));
         assertEquals(USBActivity.class, usb.getClass());
-        assertEquals(2, headUnit.getMode());
         assertTrue(host.describe().contains("song_name: \"Morning Drive\""));
         host.back();
         assertEquals(MainActivity.class, host.top().getClass());

@@ -3,6 +3,7 @@ package com.py.iplug;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -68,6 +69,16 @@ public class SpeakerTest extends AppRun {
         host.click(R.id.balance_button_right);
         host.run(200);
         assertEquals(0, writesSince(before).size());
+    }
+
+    @Test
+    public void firstVisitOnAZoneUnitShowsTheZonesAndMute() {
+        headUnit.setModelName(AppConfig.MCD139BT);
+        headUnit.setFunctions((byte) 0, (byte) 0x21, (byte) 0x25); // speaker zones; radio, USB, Bluetooth, AUX
+        openSpeaker();
+        assertEquals(View.VISIBLE, host.top().findViewById(R.id.ll_zone).getVisibility());
+        assertEquals(View.VISIBLE, host.top().findViewById(R.id.zone_mute).getVisibility());
+        assertEquals(View.GONE, host.top().findViewById(R.id.ll_fader).getVisibility());
     }
 
     private void openSpeaker() {

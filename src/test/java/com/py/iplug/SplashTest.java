@@ -46,7 +46,7 @@ public class SplashTest extends AppRun {
         assertEquals(MainActivity.class, host.top().getClass());
         assertTrue(stronger.isLinked());
         for (HeadUnit unit : new HeadUnit[]{headUnit, otherName, weaker}) {
-            assertTrue(unit.getName(), shadowOf(unit.getDevice()).getBluetoothGatts().isEmpty());
+            assertTrue(shadowOf(unit.getDevice()).getBluetoothGatts().isEmpty());
         }
         byte[][] chain = {{0x01, 0x01, 0}, {0x01, 0x0D, 0}, {0x01, 0x0F, 0}, {0x0B, 0x10, 0}, {0x04, 0x37, 0}};
         assertArrayEquals(chain, stronger.getWrites().toArray(new byte[0][]));
@@ -71,6 +71,18 @@ public class SplashTest extends AppRun {
         tapDialog(R.id.dialog_ok);
         List<String> asked = Arrays.asList(shadowOf(splash).getLastRequestedPermission().requestedPermissions);
         assertTrue(asked.toString(), asked.contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        host.run(3000);
+        assertEquals(MainActivity.class, host.top().getClass());
+    }
+
+    @Test
+    public void bluetoothPermissionsAskedWithLocationHeldThenTheSplashConnects() {
+        host.permissionsGranted = false;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        SplashActivity splash = (SplashActivity) host.launch(SplashActivity.class);
+        assertEquals(Manifest.permission.BLUETOOTH_CONNECT,
+                shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
         host.run(3000);
         assertEquals(MainActivity.class, host.top().getClass());
     }

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -80,6 +82,21 @@ public class TrackScreensTest extends AppRun {
         host.run(2000);
         assertEquals("Phone Song", text(bt, R.id.song_name));
         assertEquals("Phone Artist / Not supported", text(bt, R.id.album_artist_name));
+    }
+
+    @Test
+    public void bluetoothShowsTheTrackTheHeadUnitSendsOnAModelThatIsNotPolled() {
+        headUnit.setTrack("Blue Roads", "Ana Lima", "Coastline", 200);
+        Activity bt = openMode("Bluetooth");
+        assertEquals("Blue Roads", text(bt, R.id.song_name));
+        assertEquals("Ana Lima / Coastline", text(bt, R.id.album_artist_name));
+    }
+
+    @Test
+    public void siriusXmShowsTheHeadUnitsPlayState() {
+        headUnit.setFunctions((byte) 0, (byte) 0x09, (byte) 0x25); // radio, USB, Bluetooth, AUX, SiriusXM
+        ImageView play = openMode("SiriusXM").findViewById(R.id.iv_play);
+        assertEquals(R.drawable.control_icon_pause_normal, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
     @Test

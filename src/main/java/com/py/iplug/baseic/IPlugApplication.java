@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import com.py.iplug.model.bluetoothLE.BluetoothLEManager;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,14 +62,12 @@ public class IPlugApplication extends Application {
     }
 
     /**
-     * Finishes every open screen and closes the link to the head unit.
+     * Finishes every open screen.
      */
     public void exit() {
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();
         }
         activities.clear();
-        BluetoothLEManager.getInstance().disconnect();
-        BluetoothLEManager.getInstance().close();
     }
 }

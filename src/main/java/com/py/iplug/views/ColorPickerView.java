@@ -108,7 +108,7 @@ public class ColorPickerView extends View {
      * hue from the angle round the centre (0 to the right, growing clockwise), saturation from the
      * distance to the centre over the radius (1 at and beyond the edge), full brightness.
      */
-    public int colorAt(float x, float y) {
+    private int colorAt(float x, float y) {
         float dx = x - getWidth() / 2f;
         float dy = y - getHeight() / 2f;
         float radius = Math.min(getWidth(), getHeight()) / 2f;
@@ -123,12 +123,36 @@ public class ColorPickerView extends View {
         double min = 1 - saturation;
         double r, g, b;
         switch ((int) sector % 6) {
-            case 0: r = 1; g = middle + min; b = min; break;
-            case 1: r = middle + min; g = 1; b = min; break;
-            case 2: r = min; g = 1; b = middle + min; break;
-            case 3: r = min; g = middle + min; b = 1; break;
-            case 4: r = middle + min; g = min; b = 1; break;
-            default: r = 1; g = min; b = middle + min; break;
+            case 0:
+                r = 1;
+                g = middle + min;
+                b = min;
+                break;
+            case 1:
+                r = middle + min;
+                g = 1;
+                b = min;
+                break;
+            case 2:
+                r = min;
+                g = 1;
+                b = middle + min;
+                break;
+            case 3:
+                r = min;
+                g = middle + min;
+                b = 1;
+                break;
+            case 4:
+                r = middle + min;
+                g = min;
+                b = 1;
+                break;
+            default:
+                r = 1;
+                g = min;
+                b = middle + min;
+                break;
         }
         return Color.rgb((int) Math.round(r * 255), (int) Math.round(g * 255),
                 (int) Math.round(b * 255));

@@ -1,28 +1,13 @@
 package com.py.iplug.views;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.widget.ProgressBar;
 
 /**
- * Waiting dialog with a spinner. At most one is current; clear() dismisses it.
+ * The waiting dialog. At most one is current; clear() dismisses it.
  */
-public class LoadDialog extends Dialog {
+public class LoadDialog {
 
-    private static LoadDialog current;
-
-    public LoadDialog(Context context) {
-        super(context);
-        setContentView(new ProgressBar(context));
-        setCancelable(false);
-    }
-
-    @Override
-    public void show() {
-        clear();
-        current = this;
-        super.show();
-    }
+    private static Dialog current;
 
     /**
      * Dismisses the current dialog, if any.

@@ -9,7 +9,6 @@ import com.obdetia.dualiplugp2.R;
 
 /**
  * The title bar of a screen: title text (R.id.title_text) and back button (R.id.title_back).
- * Screens without a title bar lack both views, and then the setters do nothing.
  */
 public class TitleViewBuilder {
 
@@ -22,14 +21,10 @@ public class TitleViewBuilder {
     }
 
     public void setTitleText(String text) {
-        if (titleText != null) {
-            titleText.setText(text);
-        }
+        titleText.setText(text);
     }
 
     public void setLeftOnClickListener(View.OnClickListener listener) {
-        if (titleBack != null) {
-            titleBack.setOnClickListener(listener);
-        }
+        titleBack.setOnClickListener(listener);
     }
 }

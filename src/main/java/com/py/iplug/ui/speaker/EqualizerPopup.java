@@ -28,9 +28,9 @@ public class EqualizerPopup extends BasicActivity {
     @Override
     protected void initialize() {
         ListView eqList = findViewById(R.id.eq_list);
-        // SpeakerPresenter picks the model's list when the speaker screen starts, before this opens.
+        // The speaker screen hands on its presenter's list.
         eqList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
-                SpeakerPresenter.txt_equalizer));
+                getIntent().getStringArrayExtra("txt_equalizer")));
         eqList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

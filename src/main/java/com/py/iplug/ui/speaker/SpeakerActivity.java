@@ -1,5 +1,6 @@
 package com.py.iplug.ui.speaker;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -261,7 +262,7 @@ public class SpeakerActivity extends MVPBaseActivity<SpeakerContract.View, Speak
      */
     @OnClick(R.id.eq_text)
     public void onEqTextClicked() {
-        toAct(EqualizerPopup.class);
+        startActivity(new Intent(this, EqualizerPopup.class).putExtra("txt_equalizer", mPresenter.txt_equalizer));
     }
 
     @OnClick(R.id.eq_button_down)

@@ -36,7 +36,7 @@ public class SpeakerPresenter extends BasePresenterImpl<SpeakerContract.View>
     private static int MAX_EQ_VALUE = MAX_BASE_EQ_VALUE >> 1;
     String[] txt_equalizer2 = {"USER", "FLAT", "POP", "JAZZ", "CLASSIC", "BEAT", "ROCK"};
     String[] txt_equalizer3 = {"USER", "BEAT", "POP", "CLASSIC", "ROCK", "JAZZ"};
-    static String[] txt_equalizer = {"USER", "FLAT", "POP", "CLASSIC", "ROCK"};
+    String[] txt_equalizer = {"USER", "FLAT", "POP", "CLASSIC", "ROCK"};
     private boolean isZoneInfoRes = false;
     private final int MSG_CHECK_INFO = 0x01;
     private Handler mCheckHandler;
@@ -91,8 +91,8 @@ public class SpeakerPresenter extends BasePresenterImpl<SpeakerContract.View>
     }
 
     /**
-     * MAX_BASE_EQ_VALUE and txt_equalizer are static (EqualizerPopup reads the list), so an
-     * unmatched MachineSn keeps whatever values were last set.
+     * MAX_BASE_EQ_VALUE is static, so an unmatched MachineSn keeps whatever value was last set,
+     * and txt_equalizer keeps its default five-entry list.
      */
     private void initializeVisible() {
         if (MachineSn.equals(AppConfig.XDM290BT)) {
@@ -523,6 +523,7 @@ public class SpeakerPresenter extends BasePresenterImpl<SpeakerContract.View>
                         // that is already dequeued from re-arming.
                         isZoneInfoRes = true;
                         mCheckHandler.removeMessages(MSG_CHECK_INFO);
+                        if (!MachineSn.equals(AppConfig.XDM290BT)) initZone();
                         Zone_Sector();
                         break;
                     case 6:
