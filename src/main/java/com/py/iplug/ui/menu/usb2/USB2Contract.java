@@ -1,19 +1,12 @@
 package com.py.iplug.ui.menu.usb2;
 
-import com.py.iplug.ui.menu.mediaBottom.MediaBottomContract;
+import com.py.iplug.ui.menu.mediaBottom.TrackContract;
 
 /**
  * Contract of the second USB playback screen: the track title and an "artist / album" line.
  */
 public interface USB2Contract {
-    interface View extends MediaBottomContract.View {
-        void setTitle(String title);
-
-        void setAlbumArtist(String albumArtist);
-
-        String getTitles();
-
-        String getAlbumArtists();
+    interface View extends TrackContract.View {
     }
 
     interface Presenter {
