@@ -1,21 +1,11 @@
 package com.py.iplug.views;
 
-import android.app.Dialog;
-
 /**
- * The waiting dialog. At most one is current; clear() dismisses it.
+ * The waiting dialog. The screens clear it when they close; none of them shows one, so there is
+ * nothing to dismiss.
  */
 public class LoadDialog {
 
-    private static Dialog current;
-
-    /**
-     * Dismisses the current dialog, if any.
-     */
     public static void clear() {
-        if (current != null) {
-            current.dismiss();
-            current = null;
-        }
     }
 }
