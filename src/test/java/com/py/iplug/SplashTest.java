@@ -85,6 +85,8 @@ public class SplashTest extends AppRun {
                 shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
         host.run(3000);
         assertEquals(MainActivity.class, host.top().getClass());
+        // The connect grant and the resume after the prompt both search: one search, one link.
+        assertEquals(1, shadowOf(headUnit.getDevice()).getBluetoothGatts().size());
     }
 
     @Test

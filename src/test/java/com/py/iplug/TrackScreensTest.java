@@ -13,6 +13,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.obdetia.dualiplugp2.R;
+import com.py.iplug.model.parser.ControlParser;
 import com.py.iplug.ui.main.MainActivity;
 import com.py.iplug.ui.menu.auxin2.AUXIN2Activity;
 import com.py.iplug.utils.AppConfig;
@@ -93,6 +94,22 @@ public class TrackScreensTest extends AppRun {
     }
 
     @Test
+    public void bluetoothShowsTheTextInfoAnswerBeforeAndAfterThePhonesBroadcast() {
+        headUnit.setTrack("", "", "", 200);
+        Activity bt = openMode("Bluetooth");
+        textInfo("Blue Roads", "Ana Lima", "Coastline");
+        assertEquals("Blue Roads", text(bt, R.id.song_name));
+        assertEquals("Ana Lima / Coastline", text(bt, R.id.album_artist_name));
+
+        bt.sendBroadcast(new Intent("com.android.music.metachanged")
+                .putExtra("track", "Phone Song").putExtra("artist", "Phone Artist"));
+        host.settle();
+        textInfo("Night Drive", "", "Coastline");
+        assertEquals("Night Drive", text(bt, R.id.song_name));
+        assertEquals("Phone Artist / Coastline", text(bt, R.id.album_artist_name));
+    }
+
+    @Test
     public void siriusXmShowsTheHeadUnitsPlayState() {
         headUnit.setFunctions((byte) 0, (byte) 0x09, (byte) 0x25); // radio, USB, Bluetooth, AUX, SiriusXM
         ImageView play = openMode("SiriusXM").findViewById(R.id.iv_play);
@@ -122,6 +139,18 @@ public class TrackScreensTest extends AppRun {
         assertEquals(play, screen.findViewById(R.id.iv_play).isEnabled());
         assertEquals(prevNext, screen.findViewById(R.id.iv_prev).isEnabled());
         assertEquals(prevNext, screen.findViewById(R.id.iv_next).isEnabled());
+    }
+
+    /** The head unit's media 0x18 answer: title, artist and album in 32-byte fields. */
+    private void textInfo(String title, String artist, String album) {
+        byte[] data = new byte[96];
+        String[] fields = {title, artist, album};
+        for (int i = 0; i < 3; i++) {
+            byte[] text = fields[i].getBytes();
+            System.arraycopy(text, 0, data, i * 32, text.length);
+        }
+        ControlParser.getInstance().resolve((byte) 0x03, (byte) 0x18, data, (byte) 96);
+        host.settle();
     }
 
     private static String text(Activity screen, int id) {

@@ -49,6 +49,7 @@ public abstract class BasicSplashActivity extends BasicActivity {
     private final int MSG_SCAN_ERROR = 3;
     final private int MSG_CMD_OUT_TIME = 4;
     final private int MSG_CONNECT_OUT_TIME = 5;
+    private final int MSG_SCAN_RESTART = 6;
     private final int REQUEST_ENABLE_BT = 1;
     private boolean scanErrorFlag = false;
     private CommomDialog commomDialog = null;
@@ -63,7 +64,7 @@ public abstract class BasicSplashActivity extends BasicActivity {
      */
     private TreeMap<Integer, BluetoothDevice> scanedPeripherals = new TreeMap<>();
     private static final int REQUEST_BLUETOOTH_SCAN = 1002;
-    private static final int REQUEST_BLUETOOTH_CONNECT = 1002;
+    private static final int REQUEST_BLUETOOTH_CONNECT = 1003;
 
 
     @Override
@@ -126,6 +127,13 @@ public abstract class BasicSplashActivity extends BasicActivity {
         BluetoothLEManager.getInstance().close();
         scanedPeripherals.clear();
         connectedDevice = null;
+        // An earlier search's polling, watchdog and scan give way to this one.
+        mScanHandler.removeMessages(MSG_SCAN_AGAIN);
+        mScanHandler.removeMessages(MSG_SCAN_ERROR);
+        mScanHandler.removeMessages(MSG_SCAN_RESTART);
+        if (isScan) {
+            stopScan();
+        }
         isScan = false;
         scanErrorFlag = false;
         if (false) {
@@ -159,7 +167,7 @@ public abstract class BasicSplashActivity extends BasicActivity {
         isScan = false;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             mBluetoothAdapter.stopLeScan(mLeScanCallback);
-        } else {
+        } else if (mBluetoothAdapter.getBluetoothLeScanner() != null) { // null while Bluetooth is off
             mBluetoothAdapter.getBluetoothLeScanner().stopScan(mScanCallback);
         }
     }
@@ -237,7 +245,7 @@ public abstract class BasicSplashActivity extends BasicActivity {
     }
 
     /**
-     * Runs on the main thread, so the Thread.sleep calls below block the UI for 1 to 1.5 s.
+     * Runs on the main thread, so the Thread.sleep below blocks the UI for 1.5 s.
      */
     private final Handler mScanHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -286,14 +294,12 @@ public abstract class BasicSplashActivity extends BasicActivity {
                     } else {
                         LogUtils.i("BluetoothLEManager-->Runnable-->" + ("异常！"));
                         stopScan();
-                        try {
-                            Thread.sleep(1000);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                        startScan();
-                        mScanHandler.sendEmptyMessageDelayed(MSG_SCAN_ERROR, 3000);
+                        mScanHandler.sendEmptyMessageDelayed(MSG_SCAN_RESTART, 1000);
+                        mScanHandler.sendEmptyMessageDelayed(MSG_SCAN_ERROR, 1000 + 3000);
                     }
+                    break;
+                case MSG_SCAN_RESTART:
+                    startScan();
                     break;
                 // Posted 10 s after every GATT-connected broadcast. The handler is private and
                 // only onDestroy clears it, so a rescan follows unless this screen is gone by
@@ -443,7 +449,6 @@ public abstract class BasicSplashActivity extends BasicActivity {
                     if (confirm) {
                         Intent locptositon = new Intent(
                                 Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                        locptositon.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivityForResult(locptositon, REQUEST_LOCATION_OPEN);
                     } else {
                         finish();

@@ -37,7 +37,10 @@ public class NavigationActivity extends BasicActivity {
 
     @Override
     protected void initialize() {
-        if(!BluetoothLEManager.getInstance().isConnected()) finish();
+        if(!BluetoothLEManager.getInstance().isConnected()) {
+            finish();
+            return;
+        }
         // Defaults to the Google Maps package when no choice has been saved yet.
         CurrNaviPackage = SharedPreUtils.getString("typeMap", "com.google.android.apps.maps");
 

@@ -233,36 +233,35 @@ public class BTPresenter extends BasePresenterImpl<BTContract.View> implements B
     }
 
     /**
-     * Device fields that are blank are filled from the broadcast values, and each view line is set
-     * only when its text differs. myTrack, myArtist and myAlbum start null and are trimmed here,
-     * so a metachanged broadcast must have arrived first.
+     * Device fields that are blank are filled from the broadcast values, or with the "not
+     * supported" text before any broadcast, and each view line is set only when its text differs.
      */
     public void playInfo() {
         LogUtils.d("ID3","playInfo-->Media-->title:"+Constants.Media.Title);
         LogUtils.d("ID3","playInfo-->Media-->myArtist/myAlbum:"+Constants.Media.Artist + " / " + Constants.Media.Album);
         if (!StrUtil.isNotEmpty(Constants.Media.Title, true)) {
-            Constants.Media.Title = myTrack;
+            Constants.Media.Title = myTrack != null ? myTrack : nosupport;
         }
 
         if (!StrUtil.isNotEmpty(Constants.Media.Artist, true)) {
-            Constants.Media.Artist = myArtist;
+            Constants.Media.Artist = myArtist != null ? myArtist : nosupport;
         }
 
         if (!StrUtil.isNotEmpty(Constants.Media.Album, true)) {
-            Constants.Media.Album = myAlbum;
+            Constants.Media.Album = myAlbum != null ? myAlbum : nosupport;
         }
 
-        id3Map.put("Title", myTrack.trim());
+        id3Map.put("Title", Constants.Media.Title.trim());
         if(mView.getTitles()!=null && (!mView.getTitles().equals(id3Map.get("Title")))){
             mView.setTitle(id3Map.get("Title"));
         }else{
             LogUtils.d("ID3","playInfo-->Media-->title == title");
         }
 
-        id3Map.put("Artist", myArtist.trim());
-        id3Map.put("Album", myAlbum.trim());
+        id3Map.put("Artist", Constants.Media.Artist.trim());
+        id3Map.put("Album", Constants.Media.Album.trim());
         String str = id3Map.get("Artist") + " / " + id3Map.get("Album");
-        if(mView.getAlbumArtist()!=null && (!(mView.getAlbumArtist()).equals(id3Map.get("Title")) )){
+        if(mView.getAlbumArtist()!=null && (!(mView.getAlbumArtist()).equals(str) )){
             mView.setAlbumArtist(str);
         }else{
             LogUtils.d("ID3","playInfo-->Media-->AlbumArtist == AlbumArtist");
