@@ -10,8 +10,8 @@ import com.py.iplug.utils.AppConfig;
 import com.py.iplug.utils.StrUtil;
 
 /**
- * Presenter of a track screen (disc, USB), as USB2Presenter does it for USB2: shows the track texts
- * and closes the screen once the head unit leaves the screen's mode.
+ * Presenter of a track screen (disc, USB, USB2): shows the track texts and closes the screen once
+ * the head unit leaves the screen's mode.
  */
 public class TrackPresenter<V extends TrackContract.View> extends BasePresenterImpl<V> {
     private final SMode mode;
