@@ -44,7 +44,7 @@ public class SplashActivity extends BasicSplashActivity {
     @BindView(R.id.tv_copyright)
     TextView tvCopyright;
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView title;
 
     @BindView(R.id.iv_waiting)
