@@ -175,20 +175,14 @@ public class SpeakerActivity extends MVPBaseActivity<SpeakerContract.View, Speak
         MiddleProgressRight.setMax(MidMax);
     }
 
-    /**
-     * The value goes to the left middle bar, whatever the parameter is called.
-     */
     @Override
-    public void setMidProgressLeft(int MidProgressRight) {
-        MiddleProgressLeft.setProgress(MidProgressRight);
+    public void setMidProgressLeft(int MidProgressLeft) {
+        MiddleProgressLeft.setProgress(MidProgressLeft);
     }
 
-    /**
-     * The value goes to the right middle bar, whatever the parameter is called.
-     */
     @Override
-    public void setMidProgressRight(int MidProgressLeft) {
-        MiddleProgressRight.setProgress(MidProgressLeft);
+    public void setMidProgressRight(int MidProgressRight) {
+        MiddleProgressRight.setProgress(MidProgressRight);
     }
 
     @Override

@@ -32,7 +32,7 @@ import java.util.Map;
  * last fallback. Transport commands go to the device and, on one model, also as local media keys.
  */
 public class BTPresenter extends BasePresenterImpl<BTContract.View> implements BTContract.Presenter {
-    TThread mThread;
+    PlayStateThread mThread;
     AudioManager mAudioManager;
 
     String myTrack = null;
@@ -112,7 +112,7 @@ public class BTPresenter extends BasePresenterImpl<BTContract.View> implements B
             mThread.shut();
             mThread = null;
         }
-        mThread = new TThread(mView.getContext(), mAudioManager, mView);
+        mThread = new PlayStateThread(mView.getContext(), mAudioManager, mView);
         mThread.start();
     }
 
@@ -128,7 +128,7 @@ public class BTPresenter extends BasePresenterImpl<BTContract.View> implements B
      * Polls AudioManager.isMusicActive about every 50 ms and posts an icon change to the UI thread
      * when the state flips. The context must be an Activity, because it is cast for runOnUiThread.
      */
-    private static final class TThread extends Thread {
+    private static final class PlayStateThread extends Thread {
         private volatile boolean mbRun = false;
         boolean mbPlaying = false;
         private Context context;
@@ -136,7 +136,7 @@ public class BTPresenter extends BasePresenterImpl<BTContract.View> implements B
         AudioManager mAudioManager = null;
         private BTContract.View mv;
 
-        public TThread(Context context, AudioManager mAudioManager, BTContract.View mv) {
+        public PlayStateThread(Context context, AudioManager mAudioManager, BTContract.View mv) {
             super();
             mbRun = true;
             this.mv = mv;
@@ -151,11 +151,11 @@ public class BTPresenter extends BasePresenterImpl<BTContract.View> implements B
         @Override
         public void run() {
             mbPlaying = mAudioManager.isMusicActive();
-            LogUtils.d("TThread-->mbPlaying:" + mbPlaying);
+            LogUtils.d("PlayStateThread-->mbPlaying:" + mbPlaying);
             setPlaying(mv, mbPlaying);
             while (mbRun) {
                 final boolean active = mAudioManager.isMusicActive();
-                LogUtils.d("TThread-->active:" + active);
+                LogUtils.d("PlayStateThread-->active:" + active);
                 // After a change the loop doesn't sleep, so the new state is checked again at
                 // once.
                 if (mbPlaying != active) {
@@ -166,7 +166,7 @@ public class BTPresenter extends BasePresenterImpl<BTContract.View> implements B
                             // State is read again on the UI thread, so the icon shows the latest
                             // value rather than the one the loop saw.
                             boolean isPlaying = mAudioManager.isMusicActive();
-                            LogUtils.d("TThread-->isPlaying:" + isPlaying);
+                            LogUtils.d("PlayStateThread-->isPlaying:" + isPlaying);
                             setPlaying(mv, isPlaying);
                         }
                     });
@@ -398,7 +398,7 @@ public class BTPresenter extends BasePresenterImpl<BTContract.View> implements B
     public void eventKey(final int key){
         // Local key injection happens only on the MCD139BT model. sendKeyDownUpSync can't be
         // called from the main thread, so it runs on a new thread.
-        if(Constants.General.MachineSn.equals("MCD139BT")) {
+        if(Constants.General.MachineSn.equals(AppConfig.MCD139BT)) {
             Thread t = new Thread(new Runnable() {
                 @Override
                 public void run() {

@@ -19,19 +19,19 @@ public class BandOptionPopup_ViewBinding implements Unbinder {
   /**
    * Each bound view is kept so unbind can detach its listener.
    */
-  private View view2131165419;
+  private View option2btnView;
 
-  private View view2131165421;
+  private View option4btnView;
 
-  private View view2131165423;
+  private View option6btnView;
 
-  private View view2131165418;
+  private View option1btnView;
 
-  private View view2131165420;
+  private View option3btnView;
 
-  private View view2131165422;
+  private View option5btnView;
 
-  private View view2131165417;
+  private View popupButtonCancelView;
 
   public BandOptionPopup_ViewBinding(BandOptionPopup target) {
     // Looks the buttons up in the whole window's decor view.
@@ -46,7 +46,7 @@ public class BandOptionPopup_ViewBinding implements Unbinder {
     // in the layout.
     view = Utils.findRequiredView(source, R.id.popup_button_option2, "field 'option2btn' and method 'onViewClicked'");
     target.option2btn = Utils.castView(view, R.id.popup_button_option2, "field 'option2btn'", Button.class);
-    view2131165419 = view;
+    option2btnView = view;
     // The debouncing listener drops further clicks until the next main-thread frame, so a fast
     // double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class BandOptionPopup_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.popup_button_option4, "field 'option4btn' and method 'onViewClicked'");
     target.option4btn = Utils.castView(view, R.id.popup_button_option4, "field 'option4btn'", Button.class);
-    view2131165421 = view;
+    option4btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class BandOptionPopup_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.popup_button_option6, "field 'option6btn' and method 'onViewClicked'");
     target.option6btn = Utils.castView(view, R.id.popup_button_option6, "field 'option6btn'", Button.class);
-    view2131165423 = view;
+    option6btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class BandOptionPopup_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.popup_button_option1, "field 'option1btn' and method 'onViewClicked'");
     target.option1btn = Utils.castView(view, R.id.popup_button_option1, "field 'option1btn'", Button.class);
-    view2131165418 = view;
+    option1btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class BandOptionPopup_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.popup_button_option3, "field 'option3btn' and method 'onViewClicked'");
     target.option3btn = Utils.castView(view, R.id.popup_button_option3, "field 'option3btn'", Button.class);
-    view2131165420 = view;
+    option3btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class BandOptionPopup_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.popup_button_option5, "field 'option5btn' and method 'onViewClicked'");
     target.option5btn = Utils.castView(view, R.id.popup_button_option5, "field 'option5btn'", Button.class);
-    view2131165422 = view;
+    option5btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class BandOptionPopup_ViewBinding implements Unbinder {
     });
     // Cancel has only a click binding. onViewClicked has no case for it and simply finishes.
     view = Utils.findRequiredView(source, R.id.popup_button_cancel, "method 'onViewClicked'");
-    view2131165417 = view;
+    popupButtonCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,19 +126,19 @@ public class BandOptionPopup_ViewBinding implements Unbinder {
     target.option3btn = null;
     target.option5btn = null;
 
-    view2131165419.setOnClickListener(null);
-    view2131165419 = null;
-    view2131165421.setOnClickListener(null);
-    view2131165421 = null;
-    view2131165423.setOnClickListener(null);
-    view2131165423 = null;
-    view2131165418.setOnClickListener(null);
-    view2131165418 = null;
-    view2131165420.setOnClickListener(null);
-    view2131165420 = null;
-    view2131165422.setOnClickListener(null);
-    view2131165422 = null;
-    view2131165417.setOnClickListener(null);
-    view2131165417 = null;
+    option2btnView.setOnClickListener(null);
+    option2btnView = null;
+    option4btnView.setOnClickListener(null);
+    option4btnView = null;
+    option6btnView.setOnClickListener(null);
+    option6btnView = null;
+    option1btnView.setOnClickListener(null);
+    option1btnView = null;
+    option3btnView.setOnClickListener(null);
+    option3btnView = null;
+    option5btnView.setOnClickListener(null);
+    option5btnView = null;
+    popupButtonCancelView.setOnClickListener(null);
+    popupButtonCancelView = null;
   }
 }

@@ -122,8 +122,8 @@ public class RadioActivity extends MediaBottomAct<RadioContract.View, RadioPrese
     }
 
     @Override
-    public void setBrandType(String brand) {
-        radioChannelButton.setText(brand);
+    public void setBandType(String band) {
+        radioChannelButton.setText(band);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class RadioActivity extends MediaBottomAct<RadioContract.View, RadioPrese
      * Deselects every preset so that exactly one shows as selected after the caller selects its
      * own button.
      */
-    public void clearPresent(){
+    public void clearPreset(){
         btnP1.setSelected(false);
         btnP2.setSelected(false);
         btnP3.setSelected(false);
@@ -266,7 +266,7 @@ public class RadioActivity extends MediaBottomAct<RadioContract.View, RadioPrese
             case R.id.btn_p1:
                 // The highlight is set locally before the request, so it does not wait for a
                 // reply.
-                clearPresent();
+                clearPreset();
                 setSelectP1(true);
                 // Preset selection numbers run 1 to 6, while saving in onViewLongClicked uses 0 to
                 // 5 for the same buttons.
@@ -274,31 +274,31 @@ public class RadioActivity extends MediaBottomAct<RadioContract.View, RadioPrese
                 break;
 
             case R.id.btn_p2:
-                clearPresent();
+                clearPreset();
                 setSelectP2(true);
                 mPresenter.requestSelectPreset(2);
                 break;
 
             case R.id.btn_p3:
-                clearPresent();
+                clearPreset();
                 setSelectP3(true);
                 mPresenter.requestSelectPreset(3);
                 break;
 
             case R.id.btn_p4:
-                clearPresent();
+                clearPreset();
                 setSelectP4(true);
                 mPresenter.requestSelectPreset(4);
                 break;
 
             case R.id.btn_p5:
-                clearPresent();
+                clearPreset();
                 setSelectP5(true);
                 mPresenter.requestSelectPreset(5);
                 break;
 
             case R.id.btn_p6:
-                clearPresent();
+                clearPreset();
                 setSelectP6(true);
                 mPresenter.requestSelectPreset(6);
                 break;
@@ -312,32 +312,32 @@ public class RadioActivity extends MediaBottomAct<RadioContract.View, RadioPrese
     public boolean onViewLongClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_p1:
-                clearPresent();
+                clearPreset();
                 setSelectP1(true);
                 mPresenter.requestPresetSave(0);
                 break;
             case R.id.btn_p2:
-                clearPresent();
+                clearPreset();
                 setSelectP2(true);
                 mPresenter.requestPresetSave(1);
                 break;
             case R.id.btn_p3:
-                clearPresent();
+                clearPreset();
                 setSelectP3(true);
                 mPresenter.requestPresetSave(2);
                 break;
             case R.id.btn_p4:
-                clearPresent();
+                clearPreset();
                 setSelectP4(true);
                 mPresenter.requestPresetSave(3);
                 break;
             case R.id.btn_p5:
-                clearPresent();
+                clearPreset();
                 setSelectP5(true);
                 mPresenter.requestPresetSave(4);
                 break;
             case R.id.btn_p6:
-                clearPresent();
+                clearPreset();
                 setSelectP6(true);
                 mPresenter.requestPresetSave(5);
                 break;

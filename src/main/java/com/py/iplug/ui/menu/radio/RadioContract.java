@@ -22,7 +22,7 @@ public interface RadioContract {
 
         void setCurrFrq(String frq);
 
-        void setBrandType(String brand);
+        void setBandType(String band);
 
         void setFrqHz(String hz);
 

@@ -116,7 +116,7 @@ public class RadioPresenter extends BasePresenterImpl<RadioContract.View> implem
         int freq = Constants.Radio.NS_RAD_FREQ;
         boolean area1 = Constants.Radio.NS_RAD_AREA == 1;
 
-        mView.setBrandType(bandName(band));
+        mView.setBandType(bandName(band));
         mView.setCurrFrq(freqText(band, freq));
 
         if (band == BAND_WEATHER) {
