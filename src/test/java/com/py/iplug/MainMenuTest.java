@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** The main menu (issue 7): the grid, mode switching, back, and the More screens. */
+/** The main menu: the grid, mode switching, back, and the More screens. */
 public class MainMenuTest extends AppRun {
 
     @Test

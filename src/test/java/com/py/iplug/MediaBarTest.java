@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /**
- * Issue 8: the media bar and power on the mode screens. The bar throttles its taps by the wall
+ * The media bar and power on the mode screens. The bar throttles its taps by the wall
  * clock (150 ms), so each screen here takes one throttled tap (play, next, volume).
  */
 public class MediaBarTest extends AppRun {

@@ -20,7 +20,7 @@ import com.py.iplug.utils.AppConfig;
 
 import org.junit.Test;
 
-/** Issue 10: the track screens (Disc, USB, USB2, iPod, Bluetooth audio, AUX IN, AUX IN 2, SiriusXM). */
+/** The track screens (Disc, USB, USB2, iPod, Bluetooth audio, AUX IN, AUX IN 2, SiriusXM). */
 public class TrackScreensTest extends AppRun {
 
     @Test

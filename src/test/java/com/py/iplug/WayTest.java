@@ -21,7 +21,7 @@ import com.py.iplug.utils.SharedPreUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The one-way panel (issue 13): its buttons' bytes and opening the chosen navigation app. */
+/** The one-way panel: its buttons' bytes and opening the chosen navigation app. */
 public class WayTest extends AppRun {
 
     @Test
