@@ -41,7 +41,7 @@ public abstract class BasicActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // saved state is never restored
-        super.onCreate(savedInstanceState != null ? null : savedInstanceState);
+        super.onCreate(null);
         setContentView(initViewResId());
         // The application object must be an IPlugApplication, or this cast throws.
         iPlugApp = (IPlugApplication) getApplicationContext();
@@ -51,7 +51,7 @@ public abstract class BasicActivity extends Activity {
 
         // From Lollipop the content is drawn behind a transparent status bar, so layouts must
         // leave room for it themselves.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // clear FLAG_TRANSLUCENT_STATUS flag:
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -257,8 +257,7 @@ public abstract class BasicSplashActivity extends BasicActivity {
                         // firstKey throws on an empty map. That case stops the scan, waits 1.5 s
                         // and scans again.
                         int key = scanedPeripherals.firstKey();
-                        BluetoothDevice connectDevice = scanedPeripherals.get(key);
-                        connectedDevice = connectDevice;
+                        connectedDevice = scanedPeripherals.get(key);
                         BluetoothLEManager.getInstance().connect(connectedDevice.getAddress());
                         // Stops the 2 s polling once a connection attempt has started.
                         mScanHandler.removeMessages(MSG_SCAN_AGAIN);
@@ -290,9 +289,9 @@ public abstract class BasicSplashActivity extends BasicActivity {
                     // again in 3 s. This repeats until one arrives. Only searchDevice clears the
                     // flag.
                     if (scanErrorFlag) {
-                        LogUtils.i("BluetoothLEManager-->Runnable-->" + ("正常！"));
+                        LogUtils.i("BluetoothLEManager-->Runnable-->" + "正常！");
                     } else {
-                        LogUtils.i("BluetoothLEManager-->Runnable-->" + ("异常！"));
+                        LogUtils.i("BluetoothLEManager-->Runnable-->" + "异常！");
                         stopScan();
                         mScanHandler.sendEmptyMessageDelayed(MSG_SCAN_RESTART, 1000);
                         mScanHandler.sendEmptyMessageDelayed(MSG_SCAN_ERROR, 1000 + 3000);
@@ -305,13 +304,13 @@ public abstract class BasicSplashActivity extends BasicActivity {
                 // only onDestroy clears it, so a rescan follows unless this screen is gone by
                 // then.
                 case MSG_CMD_OUT_TIME:
-                    LogUtils.w("lxq", "MSG_CMD_OUT_TIME-->" + ("连接超时！"));
+                    LogUtils.w("lxq", "MSG_CMD_OUT_TIME-->" + "连接超时！");
                     searchDevice();
                     break;
                 // Also cleared only in onDestroy, so the dialog appears if this screen is still
                 // open 60 s after the last setOutTimt. Either button leaves the screen.
                 case MSG_CONNECT_OUT_TIME:
-                    LogUtils.w("lxq", "MSG_CONNECT_OUT_TIME-->" + ("连接超时！"));
+                    LogUtils.w("lxq", "MSG_CONNECT_OUT_TIME-->" + "连接超时！");
                     commomDialog = new CommomDialog(BasicSplashActivity.this, "Connection timed out!Please try reconnecting the Bluetooth or restarting the radio.", new CommomDialog.OnCloseListener() {
                         @Override
                         public void onClick(Dialog dialog, boolean confirm) {
@@ -340,11 +339,11 @@ public abstract class BasicSplashActivity extends BasicActivity {
                 int status = intent.getIntExtra("status", -2);
                 // 8: 连接超时, 133: GATT 错误
                 if (status == 8) {
-                    LogUtils.e("onConnectionStateChange: Connection Timeout!!!    status:" + intent.getIntExtra("status", -2));
+                    LogUtils.e("onConnectionStateChange: Connection Timeout!!!    status:" + status);
                 } else if (status == 133) {
-                    LogUtils.e("onConnectionStateChange: Gatt error!!!    status:" + intent.getIntExtra("status", -2));
+                    LogUtils.e("onConnectionStateChange: Gatt error!!!    status:" + status);
                 } else {
-                    LogUtils.e("onConnectionStateChange: 连接失败   status:" + intent.getIntExtra("status", -2));
+                    LogUtils.e("onConnectionStateChange: 连接失败   status:" + status);
                 }
                 searchDevice();
             } else if ("com.example.bluetooth.le.START_COMMAND".equals(action)) {

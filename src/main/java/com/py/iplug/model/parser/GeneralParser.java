@@ -90,9 +90,9 @@ public class GeneralParser {
         {
             // Each byte is masked to 0..255 so 0xFF prints as 255, not -1. Example: bytes 1, 2, 10
             // give "1.2.10".
-            int byte1 = (int)(parrays[0] & 0xFF);
-            int byte2 = (int)(parrays[1] & 0xFF);
-            int byte3 = (int)(parrays[2] & 0xFF);
+            int byte1 = parrays[0] & 0xFF;
+            int byte2 = parrays[1] & 0xFF;
+            int byte3 = parrays[2] & 0xFF;
 
             Constants.General.FirmwareVer = String.format("%d.%d.%d", byte1, byte2, byte3);
 
@@ -101,9 +101,9 @@ public class GeneralParser {
         }
         else if(command == 0x08 && hasBytes(parrays, 3))		   	// hardware version response
         {
-            int byte1 = (int)(parrays[0] & 0xFF);
-            int byte2 = (int)(parrays[1] & 0xFF);
-            int byte3 = (int)(parrays[2] & 0xFF);
+            int byte1 = parrays[0] & 0xFF;
+            int byte2 = parrays[1] & 0xFF;
+            int byte3 = parrays[2] & 0xFF;
 
             Constants.General.HardwareVer = String.format("%d.%d.%d", byte1, byte2, byte3);
 
@@ -204,7 +204,7 @@ public class GeneralParser {
      */
     private boolean isBoolean(byte data, int mag)
     {
-        int tmp = ((int)(data & 0xFF))>>mag;
+        int tmp = (data & 0xFF)>>mag;
         tmp &= 0x01;
 
         if(tmp == 0x01)

@@ -33,13 +33,13 @@ public class InfoParser {
 
         // Any nonzero first byte means muted. Volume is unsigned, 0..255.
         if (command == 0x04 && hasBytes(parrays, 2)) { // NS_VOL_INFO_RES
-            Constants.Info.Mute = (parrays[0] != 0) ? true : false;
-            Constants.Info.Volume = (int) (parrays[1] & 0xff);
+            Constants.Info.Mute = parrays[0] != 0;
+            Constants.Info.Volume = parrays[1] & 0xff;
         }
         else if (command == 0x0A && hasBytes(parrays, 3)) { // NS_VOL_INFO_WITHVOLRANGE_RES
-            Constants.Info.Mute = (parrays[0] != 0) ? true : false;
-            Constants.Info.Volume = (int) (parrays[1] & 0xff) ;
-            Constants.Info.VolumeMax = (int)(parrays[2] & 0xff) ;
+            Constants.Info.Mute = parrays[0] != 0;
+            Constants.Info.Volume = parrays[1] & 0xff ;
+            Constants.Info.VolumeMax = parrays[2] & 0xff ;
         }
         else if(command == 0x08 && hasBytes(parrays, 8)){ // NS_ZONE_INFO_RES
             // Zone state byte: 0 is off and 1 is on. Any other value clears the NONE flag and
@@ -53,7 +53,7 @@ public class InfoParser {
             } else {
                 Constants.EQ.isFrontNONE = false;
             }
-            Constants.EQ.FrontVol = (int)(parrays[1] & 0xFF);
+            Constants.EQ.FrontVol = parrays[1] & 0xFF;
 
             Constants.EQ.isZone1NONE = true;
             if (parrays[2] == 0) { // off
@@ -64,7 +64,7 @@ public class InfoParser {
                 Constants.EQ.isZone1NONE = false;
 
             }
-            Constants.EQ.Zone1Vol = (int) (parrays[3] & 0xFF);
+            Constants.EQ.Zone1Vol = parrays[3] & 0xFF;
             LogUtils.d(TAG,"NS_ZONE_INFO_RES-->isZone1NONE:" + Constants.EQ.isZone1NONE);
 
             Constants.EQ.isZone2NONE = true;
@@ -75,7 +75,7 @@ public class InfoParser {
             } else {
                 Constants.EQ.isZone2NONE = false;
             }
-            Constants.EQ.Zone2Vol = (int) (parrays[5] & 0xFF);
+            Constants.EQ.Zone2Vol = parrays[5] & 0xFF;
             LogUtils.d(TAG,"NS_ZONE_INFO_RES-->isZone2NONE:" + Constants.EQ.isZone2NONE);
 
             Constants.EQ.isZone3NONE = true;
@@ -86,13 +86,13 @@ public class InfoParser {
             } else {
                 Constants.EQ.isZone3NONE = false;
             }
-            Constants.EQ.Zone3Vol  = (int) (parrays[7] & 0xFF);
+            Constants.EQ.Zone3Vol  = parrays[7] & 0xFF;
         } else if (command == 0x06 && hasBytes(parrays, 4)) { // NS_EQ_INFO_RES
             // The EQ type stays a signed byte, while the levels are masked to 0..255.
-            Constants.EQ.EQ_TypeNo = (byte) (parrays[0]);
-            Constants.EQ.EQ_Bass = (int) (parrays[1] & 0xFF);  // 低音
-            Constants.EQ.EQ_Middle = (int) (parrays[2] & 0xFF);  // 中音
-            Constants.EQ.EQ_Treble = (int) (parrays[3] & 0xFF);  // 高音
+            Constants.EQ.EQ_TypeNo = parrays[0];
+            Constants.EQ.EQ_Bass = parrays[1] & 0xFF;  // 低音
+            Constants.EQ.EQ_Middle = parrays[2] & 0xFF;  // 中音
+            Constants.EQ.EQ_Treble = parrays[3] & 0xFF;  // 高音
         }
         else if(command == 0x11){ // NS_RGB_INFO_RES
 

@@ -27,24 +27,24 @@ public class MediaParser {
 
         if(command == 0x16 && hasBytes(parrays, 5)){ // NS_MEDIA_PLAY_FILE_INFO: 媒体播放文件信息
             // File count is 16-bit big-endian. Example: 0x01, 0x2C gives 300.
-            Constants.Media.NS_Current_FileCount      =  (short)parrays[0] << 8 & 0xff00 | (short)parrays[1] & 0xff;
-            Constants.System.NS_Media_Repeat_Option   =  (int)(parrays[2] & 0xFF);
-            Constants.System.NS_Media_Random_Option   =  (int)(parrays[3] & 0xFF);
-            Constants.System.NS_Media_Intro_Option    =  (int)(parrays[4] & 0xFF);
+            Constants.Media.NS_Current_FileCount      =  parrays[0] << 8 & 0xff00 | parrays[1] & 0xff;
+            Constants.System.NS_Media_Repeat_Option   =  parrays[2] & 0xFF;
+            Constants.System.NS_Media_Random_Option   =  parrays[3] & 0xFF;
+            Constants.System.NS_Media_Intro_Option    =  parrays[4] & 0xFF;
 
         }
         else if (command == 0x02 && hasBytes(parrays, 3)) { // NS_MEDIA_SEARCHPLAY_RES
 
-            Constants.Media.MusicType = (int)(parrays[0] & 0xFF);
-            Constants.Media.IndexType = (int)(parrays[1] << 8 & 0xFF00) | (int)( parrays[2] & 0xFF);
+            Constants.Media.MusicType = parrays[0] & 0xFF;
+            Constants.Media.IndexType = parrays[1] << 8 & 0xFF00 | parrays[2] & 0xFF;
             // Text follows the 3 header bytes, so at most length - 3 bytes are decoded.
             Constants.Media.TitleType = new String(parrays,3,textLength(parrays, 3, length));
 
         }
         else if(command == 0x1C && hasBytes(parrays, 3)){ // NS_MEDIA_SEARCHLIST_RES: 接收到搜索
 
-            Constants.Media.MusicType  = (int)(parrays[0] & 0xFF);
-            Constants.Media.IndexType  = (int)(parrays[1] << 8 & 0xFF00) | (int)(parrays[2] & 0xFF);
+            Constants.Media.MusicType  = parrays[0] & 0xFF;
+            Constants.Media.IndexType  = parrays[1] << 8 & 0xFF00 | parrays[2] & 0xFF;
             Constants.Media.TitleType  = new String(parrays,3,textLength(parrays, 3, length));
 
         }
@@ -61,17 +61,17 @@ public class MediaParser {
         }
         else if (command == 0x1A && hasBytes(parrays, 22)) { // NS_MEDIA_PLAYTIME_INFO_RES
 
-            int byte1 = (int)(parrays[0] & 0xFF);
-            int byte2 = (int)(parrays[1] & 0xFF);
-            int byte3 = (int)(parrays[2] & 0xFF);
+            int byte1 = parrays[0] & 0xFF;
+            int byte2 = parrays[1] & 0xFF;
+            int byte3 = parrays[2] & 0xFF;
 
             // Bytes are hours, minutes, seconds. Example: 1, 2, 3 gives 3723 s and "01:02:03".
             Constants.Media.NS_Total_PlayTimeSec = byte1*3600 + byte2*60 + byte3;
             Constants.Media.NS_Total_PlayTime =  String.format("%02d:%02d:%02d", byte1, byte2, byte3);
 
-            byte1 = (int)(parrays[3] & 0xFF);
-            byte2 = (int)(parrays[4] & 0xFF);
-            byte3 = (int)(parrays[5] & 0xFF);
+            byte1 = parrays[3] & 0xFF;
+            byte2 = parrays[4] & 0xFF;
+            byte3 = parrays[5] & 0xFF;
 
             Constants.Media.NS_Current_PlayTimeSec = byte1*3600 + byte2*60 + byte3;
             Constants.Media.NS_Current_PlayTime = String.format("%02d:%02d:%02d", byte1, byte2, byte3);
@@ -90,11 +90,11 @@ public class MediaParser {
             Constants.Media.NS_Rest_PlayTime = String.format("%02d:%02d:%02d", t4, t6, t5);
 
             //当前所在的文件夹的Index
-            Constants.Media.NS_Current_Folder_Index = (short)parrays[6] << 8 & 0xff00;
+            Constants.Media.NS_Current_Folder_Index = parrays[6] << 8 & 0xff00;
             // Layout: 6-7 folder index, 8-9 file count, 10-11 folder items, 12-13 subfolders,
             // 14-15 total, 16-17 list index, 18 play state, 19-21 options. Each pair is
             // big-endian.
-            Constants.Media.NS_Current_Folder_Index = Constants.Media.NS_Current_Folder_Index | (short)(parrays[7] & 0xff);
+            Constants.Media.NS_Current_Folder_Index = Constants.Media.NS_Current_Folder_Index | parrays[7] & 0xff;
 
             // The displaying folder is seeded only while it is 0, so a folder chosen through 0x0E
             // is not overwritten by play-time updates.
@@ -103,33 +103,33 @@ public class MediaParser {
             }
 
             //当前列表所有的FILE 文件个数
-            Constants.Media.NS_Current_FileCount = (short)parrays[8] << 8 & 0xff00;
-            Constants.Media.NS_Current_FileCount =  Constants.Media.NS_Current_FileCount | (short)(parrays[9]  & 0xff );
+            Constants.Media.NS_Current_FileCount = parrays[8] << 8 & 0xff00;
+            Constants.Media.NS_Current_FileCount =  Constants.Media.NS_Current_FileCount | parrays[9]  & 0xff;
 
 
             //当前文件夹的文件个数
-            Constants.Media.NS_Current_Folder_ItemCount = (short)parrays[10] << 8 & 0xff00;
-            Constants.Media.NS_Current_Folder_ItemCount = Constants.Media.NS_Current_Folder_ItemCount | (short)(parrays[11] & 0xff );
+            Constants.Media.NS_Current_Folder_ItemCount = parrays[10] << 8 & 0xff00;
+            Constants.Media.NS_Current_Folder_ItemCount = Constants.Media.NS_Current_Folder_ItemCount | parrays[11] & 0xff;
 
 
             //该文件夹内包含的子文件夹的个数
-            Constants.Media.NS_Current_SubFolder_Count = (short)parrays[12] << 8 & 0xff00;
-            Constants.Media.NS_Current_SubFolder_Count = Constants.Media.NS_Current_SubFolder_Count  | (short)(parrays[13] & 0xff );
+            Constants.Media.NS_Current_SubFolder_Count = parrays[12] << 8 & 0xff00;
+            Constants.Media.NS_Current_SubFolder_Count = Constants.Media.NS_Current_SubFolder_Count  | parrays[13] & 0xff;
 
 
             //当前列表所有的包含文件夹和MUSIC文件个数和
-            Constants.Media.NS_Current_Total_Music_Count = (short)parrays[14] << 8 & 0xff00;
-            Constants.Media.NS_Current_Total_Music_Count =  Constants.Media.NS_Current_Total_Music_Count | (short)(parrays[15] & 0xff);
+            Constants.Media.NS_Current_Total_Music_Count = parrays[14] << 8 & 0xff00;
+            Constants.Media.NS_Current_Total_Music_Count =  Constants.Media.NS_Current_Total_Music_Count | parrays[15] & 0xff;
 
             //当前歌曲的播放Index
-            Constants.Media.NS_Current_ListFileIndex = (short)parrays[16] << 8 & 0xff00;
-            Constants.Media.NS_Current_ListFileIndex =  Constants.Media.NS_Current_ListFileIndex | (short)(parrays[17] & 0xff);
+            Constants.Media.NS_Current_ListFileIndex = parrays[16] << 8 & 0xff00;
+            Constants.Media.NS_Current_ListFileIndex =  Constants.Media.NS_Current_ListFileIndex | parrays[17] & 0xff;
 
             //插入 NS_Folder_Information
             Constants.Media.NS_Folder_Information.put(Constants.Media.NS_Current_Folder_Index , Constants.Media.NS_Current_Folder_ItemCount + Constants.Media.NS_Current_SubFolder_Count);
 
             // The byte is read signed. Values other than 0 and 1 leave MusicPlaying unchanged.
-            switch ((int) parrays[18]) {
+            switch (parrays[18]) {
                 case 0x00: //PLAY  播放
                     Constants.System.MusicPlaying = true;
                     break;
@@ -138,9 +138,9 @@ public class MediaParser {
                     break;
             }
 
-            Constants.System.NS_Media_Repeat_Option  = (int)(parrays[19] & 0xFF);
-            Constants.System.NS_Media_Random_Option  = (int)(parrays[20] & 0xFF);
-            Constants.System.NS_Media_Intro_Option   = (int)(parrays[21] & 0xFF);
+            Constants.System.NS_Media_Repeat_Option  = parrays[19] & 0xFF;
+            Constants.System.NS_Media_Random_Option  = parrays[20] & 0xFF;
+            Constants.System.NS_Media_Intro_Option   = parrays[21] & 0xFF;
         }
         else if (command == 0x06) // NS_MEDIA_TITLE_RES
         {
@@ -151,8 +151,8 @@ public class MediaParser {
             LogUtils.d(TAG,"NS_MEDIA_TITLE_RES:" + Constants.Media.Title.trim());
             // Title, artist and album responses reset only the time strings, not the seconds
             // fields.
-            Constants.Media.NS_Current_PlayTime      =  String.format("00:00:00");
-            Constants.Media.NS_Rest_PlayTime         =  String.format("00:00:00");
+            Constants.Media.NS_Current_PlayTime      =  "00:00:00";
+            Constants.Media.NS_Rest_PlayTime         =  "00:00:00";
         }
         else if (command == 0x08) // NS_MEDIA_ARTIST_RES
         {
@@ -162,8 +162,8 @@ public class MediaParser {
             Constants.Media.Artist = CommandUtils.messyCode(Constants.Media.Artist);
             LogUtils.d(TAG,"NS_MEDIA_ARTIST_RES:" + Constants.Media.Artist);
 
-            Constants.Media.NS_Current_PlayTime      =  String.format("00:00:00");
-            Constants.Media.NS_Rest_PlayTime         =  String.format("00:00:00");
+            Constants.Media.NS_Current_PlayTime      =  "00:00:00";
+            Constants.Media.NS_Rest_PlayTime         =  "00:00:00";
         }
         else if (command == 0x0A) // NS_MEDIA_ALBUM_RES
         {
@@ -173,31 +173,31 @@ public class MediaParser {
             Constants.Media.Album = CommandUtils.messyCode(Constants.Media.Album);
             LogUtils.d(TAG,"NS_MEDIA_ALBUM_RES:" + Constants.Media.Album);
 
-            Constants.Media.NS_Current_PlayTime      =  String.format("00:00:00");
-            Constants.Media.NS_Rest_PlayTime         =  String.format("00:00:00");
+            Constants.Media.NS_Current_PlayTime      =  "00:00:00";
+            Constants.Media.NS_Rest_PlayTime         =  "00:00:00";
 
         }
         else if (command == 0x0C && hasBytes(parrays, 9)) // NS_MEDIA_TIME_RES
         {
             // Unlike 0x1A, this response carries the remaining time in bytes 6..8 instead of
             // deriving it.
-            int byte1 = (int)(parrays[0] & 0xFF);
-            int byte2 = (int)(parrays[1] & 0xFF);
-            int byte3 = (int)(parrays[2] & 0xFF);
+            int byte1 = parrays[0] & 0xFF;
+            int byte2 = parrays[1] & 0xFF;
+            int byte3 = parrays[2] & 0xFF;
 
             Constants.Media.NS_Total_PlayTimeSec = byte1*3600 + byte2*60 + byte3;
             Constants.Media.NS_Total_PlayTime = String.format("%02d:%02d:%02d", byte1, byte2, byte3);
 
-            byte1 = (int)(parrays[3] & 0xFF);
-            byte2 = (int)(parrays[4] & 0xFF);
-            byte3 = (int)(parrays[5] & 0xFF);
+            byte1 = parrays[3] & 0xFF;
+            byte2 = parrays[4] & 0xFF;
+            byte3 = parrays[5] & 0xFF;
 
             Constants.Media.NS_Current_PlayTimeSec = byte1*3600 + byte2*60 + byte3;
             Constants.Media.NS_Current_PlayTime = String.format("%02d:%02d:%02d", byte1, byte2, byte3);
 
-            byte1 = (int)(parrays[6] & 0xFF);
-            byte2 = (int)(parrays[7] & 0xFF);
-            byte3 = (int)(parrays[8] & 0xFF);
+            byte1 = parrays[6] & 0xFF;
+            byte2 = parrays[7] & 0xFF;
+            byte3 = parrays[8] & 0xFF;
 
             Constants.Media.NS_Rest_PlayTimeSec = byte1*3600 + byte2*60 + byte3;
             Constants.Media.NS_Rest_PlayTime = String.format("%02d:%02d:%02d", byte1, byte2, byte3);
@@ -209,30 +209,30 @@ public class MediaParser {
             // Layout: 0-1 displaying folder, 2-3 playing file, 4-5 folder items, 6-7 subfolders,
             // 8-9 total, 10-11 list index. The folder map stores items plus subfolders under the
             // displaying folder. Example: 12 + 3 = 15.
-            int a = ((int)parrays[0] << 8)& 0xFF00;
-            int b = (int)parrays[1] & 0xFF;
+            int a = (parrays[0] << 8)& 0xFF00;
+            int b = parrays[1] & 0xFF;
 
             Constants.Media.NS_Displaying_Folder_Index = a | b;
 
             //当前文件夹的文件个数
-            a = ((int)parrays[4] << 8)& 0xFF00 ;
-            b = (int)parrays[5] & 0xFF;
+            a = (parrays[4] << 8)& 0xFF00 ;
+            b = parrays[5] & 0xFF;
             Constants.Media.NS_Current_Folder_ItemCount = a | b;
 
             //该文件夹内包含的子文件夹的个数
-            a = ((int)parrays[6] << 8)& 0xFF00 ;
-            b = (int)parrays[7] & 0xFF;
+            a = (parrays[6] << 8)& 0xFF00 ;
+            b = parrays[7] & 0xFF;
             Constants.Media.NS_Current_SubFolder_Count = a | b;
 
 
             //当前列表所有的包含文件夹和MUSIC文件个数和
-            a = ((int)parrays[8] << 8)& 0xFF00 ;
-            b = (int)parrays[9] & 0xFF;
+            a = (parrays[8] << 8)& 0xFF00 ;
+            b = parrays[9] & 0xFF;
             Constants.Media.NS_Current_Total_Music_Count = a | b;
 
             //当前歌曲的播放Index
-            a = ((int)parrays[10] << 8)& 0xFF00 ;
-            b = (int)parrays[11] & 0xFF;
+            a = (parrays[10] << 8)& 0xFF00 ;
+            b = parrays[11] & 0xFF;
             Constants.Media.NS_Current_ListFileIndex = a | b;
 
             //插入 NS_Folder_Information
@@ -240,8 +240,8 @@ public class MediaParser {
             Constants.Media.NS_Folder_Information.put(Constants.Media.NS_Displaying_Folder_Index , Constants.Media.NS_Current_Folder_ItemCount + Constants.Media.NS_Current_SubFolder_Count);
 
             //当前播放文件的Index
-            a = ((int)parrays[2] << 8)& 0xFF00 ;
-            b = (int)parrays[3] & 0xFF;
+            a = (parrays[2] << 8)& 0xFF00 ;
+            b = parrays[3] & 0xFF;
             int index = a | b;
             if(Constants.Media.NS_Current_PlayingFileIndex != index){
 

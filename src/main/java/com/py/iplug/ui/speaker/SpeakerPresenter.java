@@ -74,7 +74,7 @@ public class SpeakerPresenter extends BasePresenterImpl<SpeakerContract.View>
         initZone();
         mView.setTrebleMax(MAX_EQ_VALUE);
         mView.setBassMax(MAX_EQ_VALUE);
-        mView.selectLoudness(EQ_MyLoud == 0 ? false : true);
+        mView.selectLoudness(EQ_MyLoud != 0);
         mView.selectMute(Mute);
         ControlParser.getInstance().info().request((byte) 5, null);
         ControlParser.getInstance().info().request((byte) 7, null);
@@ -378,7 +378,7 @@ public class SpeakerPresenter extends BasePresenterImpl<SpeakerContract.View>
         // Skips the label when the device reports an index past this machine's preset list, e.g. 6
         // on the five-entry list.
         if (txt_equalizer.length > EQ_TypeNo)
-            mView.setTypeNo("" + txt_equalizer[EQ_TypeNo]);
+            mView.setTypeNo(txt_equalizer[EQ_TypeNo]);
     }
 
     /**
@@ -393,7 +393,6 @@ public class SpeakerPresenter extends BasePresenterImpl<SpeakerContract.View>
         if (value < 0) {
             mView.setBassProgressRight(0);
             mView.setBassProgressLeft(MAX_EQ_VALUE + value);
-            coff = coff + "";
         } else if (value > 0) {
             mView.setBassProgressLeft(MAX_EQ_VALUE);
             mView.setBassProgressRight(value);
@@ -401,7 +400,6 @@ public class SpeakerPresenter extends BasePresenterImpl<SpeakerContract.View>
         } else {
             mView.setBassProgressRight(0);
             mView.setBassProgressLeft(MAX_EQ_VALUE);
-            coff = coff + "";
         }
         mView.setBassValue(coff);
     }
@@ -415,7 +413,6 @@ public class SpeakerPresenter extends BasePresenterImpl<SpeakerContract.View>
         if (value < 0) {
             mView.setTrebleProgressRight(0);
             mView.setTrebleProgressLeft(MAX_EQ_VALUE + value);
-            coff = coff + "";
         } else if (value > 0) {
             mView.setTrebleProgressLeft(MAX_EQ_VALUE);
             mView.setTrebleProgressRight(value);
@@ -423,7 +420,6 @@ public class SpeakerPresenter extends BasePresenterImpl<SpeakerContract.View>
         } else {
             mView.setTrebleProgressRight(0);
             mView.setTrebleProgressLeft(MAX_EQ_VALUE);
-            coff = coff + "";
         }
         mView.Treble(coff);
     }
@@ -510,7 +506,7 @@ public class SpeakerPresenter extends BasePresenterImpl<SpeakerContract.View>
                     case 56:
                         displayBalance();
                         displayFader();
-                        mView.selectLoudness(EQ_MyLoud == 0 ? false : true);
+                        mView.selectLoudness(EQ_MyLoud != 0);
                         break;
 
                 }

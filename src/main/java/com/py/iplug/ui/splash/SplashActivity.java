@@ -250,7 +250,7 @@ public class SplashActivity extends BasicSplashActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUI(BleMsg msg) {
         if (msg.getGroup() == 1) {
-            if (msg.getCmd() == (byte) 0x10) {
+            if (msg.getCmd() == 0x10) {
                 if (CommandUtils.getAppPackageName().equals("com.obdetia.dualiplugp2")) {
                     ControlParser.getInstance().mode().request((byte) 0x37);
                 } else if (CommandUtils.getAppPackageName().equals("com.obdetia.dualiplugp1")) {
@@ -268,7 +268,7 @@ public class SplashActivity extends BasicSplashActivity {
 
             // Command 0x38 leads to PowerActivity when no mode is set or power is off. Any other
             // group 4 message navigates only while BLE is connected; otherwise the splash stays.
-            if (msg.cmd == (byte) 0x38 && (Constants.Mode.ModeType == SMode.MODE_NONE || Constants.System.PowerOff)) {
+            if (msg.cmd == 0x38 && (Constants.Mode.ModeType == SMode.MODE_NONE || Constants.System.PowerOff)) {
                 toAct(PowerActivity.class);
                 finish();
             } else {

@@ -30,7 +30,6 @@ public class IPodPresenter extends BasePresenterImpl<IPodContract.View> implemen
 
     @Override
     public void requestPlayProgress(int progress) {
-        int totalPlayTimeSec = Constants.Media.NS_Total_PlayTimeSec;
     }
 
     @Override
