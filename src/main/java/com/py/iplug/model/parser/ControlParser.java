@@ -81,4 +81,21 @@ public class ControlParser {
                 break;
         }
     }
+
+    /**
+     * True when the payload holds at least count bytes; the parsers skip a response that is
+     * shorter than its layout.
+     */
+    static boolean hasBytes(byte[] data, int count) {
+        return data != null && data.length >= count;
+    }
+
+    /**
+     * Gives the text's byte count from offset, limited by both the declared length and the array
+     * size. Example: length 10, offset 3, array of 8 gives min(7, 5) = 5. length is a byte, so
+     * values above 127 arrive negative and give 0.
+     */
+    static int textLength(byte[] data, int offset, int length) {
+        return Math.max(0, Math.min(length - offset, data.length - offset));
+    }
 }

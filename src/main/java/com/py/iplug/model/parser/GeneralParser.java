@@ -7,6 +7,9 @@ import com.py.iplug.utils.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import static com.py.iplug.model.parser.ControlParser.hasBytes;
+import static com.py.iplug.model.parser.ControlParser.textLength;
+
 /**
  * Sends and decodes messages of the GENERAL group. A decoded response updates Constants.General,
  * may send the next request in the startup chain, and is always posted on the EventBus.
@@ -172,19 +175,6 @@ public class GeneralParser {
         // subscribers always receive the raw payload.
         EventBus.getDefault().post(new BleMsg(group,command,parrays));
 
-    }
-    private static boolean hasBytes(byte[] data, int count)
-    {
-        return data != null && data.length >= count;
-    }
-    /**
-     * Gives the byte count from offset, limited by both the declared length and the array size.
-     * Example: length 10, offset 3, array of 8 gives min(7, 5) = 5. length is a byte, so values
-     * above 127 arrive negative and give 0.
-     */
-    private static int textLength(byte[] data, int offset, int length)
-    {
-        return Math.max(0, Math.min(length - offset, data.length - offset));
     }
     /**
      * True only when every bit of the mask is set in result.

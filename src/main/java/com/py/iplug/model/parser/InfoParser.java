@@ -7,6 +7,8 @@ import com.py.iplug.utils.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import static com.py.iplug.model.parser.ControlParser.hasBytes;
+
 /**
  * Sends and decodes messages of the INFO group (0x0B). Decoded values go into Constants.Info and
  * Constants.EQ.
@@ -107,7 +109,4 @@ public class InfoParser {
 
     }
 
-    private static boolean hasBytes(byte[] data, int count) {
-        return data != null && data.length >= count;
-    }
 }

@@ -11,6 +11,9 @@ import com.py.iplug.utils.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import static com.py.iplug.model.parser.ControlParser.hasBytes;
+import static com.py.iplug.model.parser.ControlParser.textLength;
+
 /**
  * Sends and decodes messages of the MEDIA group (0x03). Decoded values go into Constants.Media and
  * Constants.System.
@@ -255,16 +258,5 @@ public class MediaParser {
 
         // Every command is posted, including those skipped by a length check.
         EventBus.getDefault().post(new BleMsg(group,command,parrays));
-    }
-
-    private static boolean hasBytes(byte[] data, int count) {
-        return data != null && data.length >= count;
-    }
-
-    /**
-     * Example: length 40, offset 3, array of 30 gives min(37, 27) = 27. A negative length gives 0.
-     */
-    private static int textLength(byte[] data, int offset, int length) {
-        return Math.max(0, Math.min(length - offset, data.length - offset));
     }
 }

@@ -7,6 +7,8 @@ import com.py.iplug.utils.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import static com.py.iplug.model.parser.ControlParser.hasBytes;
+
 /**
  * Sends and decodes messages of the MODE group (0x04). The mode answer goes into
  * Constants.Mode.ModeType.
@@ -30,7 +32,4 @@ public class ModeParser {
         EventBus.getDefault().post(new BleMsg(group, command, parrays));
     }
 
-    private static boolean hasBytes(byte[] data, int count) {
-        return data != null && data.length >= count;
-    }
 }

@@ -7,6 +7,8 @@ import com.py.iplug.utils.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import static com.py.iplug.model.parser.ControlParser.hasBytes;
+
 /**
  * Sends and decodes messages of the RADIO group (0x02). The radio info answer goes into
  * Constants.Radio.
@@ -41,9 +43,6 @@ public class RadioParser {
         EventBus.getDefault().post(new BleMsg(group, command, parrays));
     }
 
-    private static boolean hasBytes(byte[] data, int count) {
-        return data != null && data.length >= count;
-    }
 
     /**
      * Unsigned big-endian value of data[offset], data[offset + 1].

@@ -7,6 +7,8 @@ import com.py.iplug.utils.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import static com.py.iplug.model.parser.ControlParser.hasBytes;
+
 /**
  * Sends and decodes messages of the SYSTEM group (0x0A): power, mute, EQ, tone, zones and play
  * state. Decoded values go into Constants.System, Constants.Info and Constants.EQ.
@@ -69,7 +71,4 @@ public class SystemParser {
         EventBus.getDefault().post(new BleMsg(group, command, parrays));
     }
 
-    private static boolean hasBytes(byte[] data, int count) {
-        return data != null && data.length >= count;
-    }
 }
